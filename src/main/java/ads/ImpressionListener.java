@@ -1,0 +1,74 @@
+package ads;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.util.Log;
+
+import com.taldaro.music.video.hdplayer.activities.MainActivity;
+
+import d.e.b.b.a.c_2;
+
+public class ImpressionListener extends c_2 {
+
+    public final MainActivity activity;
+
+    public ImpressionListener(MainActivity context) {
+        activity = context;
+    }
+
+    // Opens the section chosen before the ad and loads the next ad.
+    @Override
+    public void b() {
+        // Only values 1 to 4 open a section. Any other value leaves both the screen and the next
+        // ad load untouched.
+        if (activity.unusedInt1 == 1) {
+            activity.showFolders();
+            activity.toolbar.setTitle("Folder");
+            activity.loadInterstitial();
+        }
+        if (activity.unusedInt1 == 2) {
+            activity.openSongs();
+            activity.toolbar.setTitle("Songs");
+            activity.loadInterstitial();
+        }
+        if (activity.unusedInt1 == 3) {
+            activity.showVideos();
+            activity.toolbar.setTitle("Videos");
+            activity.loadInterstitial();
+        }
+        if (activity.unusedInt1 == 4) {
+            activity.showHomeFragment();
+            activity.toolbar.setTitle("Whatsapp Status");
+            activity.loadInterstitial();
+        }
+    }
+
+//Called when impression is detected.
+    @Override
+    public void e() {
+        Log.e("ResponseImpression : ","response.toString()");
+
+     // The flag goes from false to true once and is never cleared here; later impressions skip the
+     // write.
+     SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(activity.appContext);
+      boolean adImpressionCount = sharedpreferences.getBoolean("adImpression",false);
+        if (!adImpressionCount) {
+            SharedPreferences.Editor editor = sharedpreferences.edit();
+            editor.putBoolean("adImpression", true);
+            editor.apply();
+        }
+    }
+
+    /**
+     * g() and c() do nothing; the error code given to c() is dropped.
+     */
+    @Override
+    public void g() {
+
+    }
+
+    @Override
+    public void c(int errorCode) {
+
+    }
+}

@@ -1,0 +1,84 @@
+package app.ads;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taldaro.music.video.hdplayer.R;
+
+/**
+ * Forwards clicks on RecyclerView children to a single listener. The instance is stored as a tag,
+ * so each RecyclerView has at most one.
+ */
+public class ItemClickSupport {
+
+    public final RecyclerView recyclerView;
+    public ItemClickListener clickListener;
+    public ItemLongClickListener longClickListener;
+
+    public ItemClickSupport(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+        this.recyclerView.setTag(R.id.item_click_support, this);
+        this.recyclerView.addOnChildAttachStateChangeListener(attachListener);
+    }
+
+    public static ItemClickSupport getOrCreate(RecyclerView recyclerView) {
+        // Reusing the tagged instance avoids registering a second attach listener on the same
+        // RecyclerView.
+        ItemClickSupport itemClickSupport = (ItemClickSupport) recyclerView.getTag(R.id.item_click_support);
+        if (null == itemClickSupport) {
+            itemClickSupport = new ItemClickSupport(recyclerView);
+        }
+        return itemClickSupport;
+    }
+
+    public View.OnClickListener clickForwarder = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            // Checked at click time, so clearing the listener later turns clicks into no-ops, even
+            // on views already hooked.
+            if (null != clickListener) {
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(v);
+                clickListener.onItemClick(recyclerView, holder.e(), v);
+            }
+        }
+    };
+    public View.OnLongClickListener longClickForwarder = new View.OnLongClickListener() {
+        @Override
+        public boolean onLongClick(View v) {
+            if (longClickListener != null) {
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(v);
+                return longClickListener.onItemLongClick(recyclerView, holder.e(), v);
+            }
+            // Returning false leaves the long click unconsumed when no long-click listener is set.
+            return false;
+        }
+    };
+
+    // Hooks the click forwarders onto each child view as it is attached
+    public RecyclerView.OnChildAttachStateChangeListener attachListener = new RecyclerView.OnChildAttachStateChangeListener() {
+        @Override
+        public void a(View view) {
+            // Forwarders are set only if a listener exists when this runs. Children handled before
+            // a listener was assigned get no forwarder until this runs again for them.
+            if (null != clickListener) {
+                view.setOnClickListener(clickForwarder);
+            }
+            if (longClickListener != null) {
+                view.setOnLongClickListener(longClickForwarder);
+            }
+        }
+
+        @Override
+        public void b(View view) {
+        }
+    };
+
+    public interface ItemClickListener {
+        void onItemClick(RecyclerView recyclerView, int position, View v);
+    }
+
+    public interface ItemLongClickListener {
+        boolean onItemLongClick(RecyclerView recyclerView, int position, View v);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ads;
+
+import com.taldaro.music.video.hdplayer.localad.Player_Start_Activity;
+import com.taldaro.music.video.hdplayer.localad.Player_ThankYou_Activity;
+
+import d.h.a.u;
+
+/**
+ * Loads target.url into holder.appIcon. The adapter argument is not stored; only the item and
+ * holder are kept.
+ */
+public class ThankYouImageLoadTask implements Runnable {
+
+    public final Player_Start_Activity.TrendingItem target;
+    public final AppViewHolder holder;
+
+    public ThankYouImageLoadTask(Player_ThankYou_Activity.ExitAdsAdapter exitAdsAdapter, Player_Start_Activity.TrendingItem trendingItem, AppViewHolder appViewHolder) {
+        this.target = trendingItem;
+        this.holder = appViewHolder;
+    }
+
+    @Override
+    public void run() {
+        u.d().e(target.url).a(holder.appIcon, null);
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.ads.registration;
+
+import android.content.Context;
+
+import com.taldaro.music.video.hdplayer.localad.Player_MyApp;
+
+import d.e.b.b.a.e_2;
+import d.e.b.b.a.k;
+
+public class DeviceIdReporterFour {
+
+    public Context context;
+    /** The ad client shared by all instances; loads the ad request built below. */
+    public static k adClient;
+
+    /**
+     * Every construction replaces the static client and builds its request inline. Only the first
+     * settings entry is read, so an empty list throws.
+     */
+    public DeviceIdReporterFour(Context context) {
+        this.context = context;
+        adClient = new k(context);
+        adClient.d(Player_MyApp.adSettings.get(0).admobInterstitialId);
+        e_2.a builder = new e_2.a();
+        // adds the placeholder test device id to the request
+        builder.a.d.add("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        e_2 adRequest = builder.b();
+        adClient.b(adRequest);
+    }
+}

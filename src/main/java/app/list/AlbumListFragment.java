@@ -1,0 +1,143 @@
+package app.list;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.items.AlbumItem;
+import app.items.EmptyMessageItem;
+import app.items.GridSpacingDecoration;
+
+import com.taldaro.music.video.hdplayer.R;
+
+import lib.adapter.ItemAdapter;
+import lib.adapter.ItemFactory;
+import lib.adapter.core.Item;
+import lib.music.manager.MediaManager;
+import lib.music.manager.event.MediaEvent;
+import lib.music.model.Album;
+import lib.music.model.Song;
+
+import java.util.List;
+
+/**
+ * Album grid that redraws whenever MediaManager reports loaded albums.
+ */
+public class AlbumListFragment extends BaseListFragment implements MediaManager.OnDataChangedCallback {
+
+    /**
+     * Takes the place of the base adapter; the span lookup and showAlbums read this one.
+     */
+    public ItemAdapter adapter2;
+    public GridSpacingDecoration decoration;
+
+
+    @Override
+    public void H() {
+        super.H();
+    }
+
+    @Override
+    public void I() {
+        super.I();
+        MediaManager manager = MediaManager.get(m());
+        if (manager.callbacks.contains(this)) {
+            manager.callbacks.remove(this);
+        }
+        // Undoes the addItemDecoration done in onViewCreated.
+        recyclerView.removeItemDecoration(decoration);
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Must follow super.onViewCreated, because recyclerView is assigned there.
+        adapter2 = new ItemAdapter(m());
+        recyclerView.setAdapter(adapter2);
+
+        decoration = new GridSpacingDecoration(m());
+        recyclerView.addItemDecoration(decoration);
+
+
+        final MediaManager manager = MediaManager.get(m());
+        // The check keeps this fragment in the callback list at most once when the view is created
+        // again.
+        if (!manager.callbacks.contains(this)) {
+            manager.callbacks.add(this);
+        }
+
+        // Shows any albums that are already loaded; later loads arrive through onAlbumsLoaded.
+        showAlbums(MediaManager.get(m()).albums);
+    }
+
+    @Override
+    public CharSequence getTitle(Context context, Object... params) {
+        return context.getString(R.string.title_album_list);
+    }
+
+    @Override
+    public RecyclerView.LayoutManager createLayoutManager() {
+        final int num = m().getResources().getInteger(R.integer.album_column_count);
+        final GridLayoutManager manager = new GridLayoutManager(m(), num);
+        // The lookup reads adapter2, so adapter2 must be set before the first layout pass.
+        manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(final int i) {
+                final Item item = adapter2.items.get(i);
+                // The empty message spans the whole row instead of sitting in one column; each
+                // album takes one span.
+                return item instanceof EmptyMessageItem ? num : 1;
+            }
+        });
+        return manager;
+    }
+
+    @Override
+    public void onLoadingStarted() {
+        // AlbumListFragment has no refresh loading state.
+    }
+
+    public final void showAlbums(final List<Album> albums) {
+        // Clearing first makes each call replace the list rather than add to it.
+        adapter2.items.clear();
+        // A null or empty list gives a single EmptyMessageItem instead of a blank grid.
+        if (albums == null || albums.isEmpty()) {
+            adapter2.items.add(new EmptyMessageItem(m(), R.string.text_empty_msg_albums));
+        } else {
+            adapter2.addAll(albums, new ItemFactory() {
+                @Override
+                public Item create(final ItemAdapter adapter, final Object model) {
+                    return new AlbumItem((Album) model);
+                }
+            });
+        }
+        // Full refresh, because the whole list was replaced.
+        adapter2.notifyDataSetChanged();
+    }
+
+    //region Implementations of OnDataChangedCallback
+
+    @Override
+    public void onSongsLoaded(final List<Song> songs) {
+        // songs are currently not displayed in AlbumListFragment.
+    }
+
+    @Override
+    public void onPlaybackEvent(final int action, final Song payload) {
+    }
+
+    @Override
+    public void onAlbumsLoaded(final List<Album> albums) {
+        showAlbums(albums);
+    }
+
+    @Override
+    public void onMediaEvent(final MediaEvent what) {
+    }
+
+    //endregion
+}

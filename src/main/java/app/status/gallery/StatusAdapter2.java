@@ -1,0 +1,159 @@
+package app.status.gallery;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taldaro.music.video.hdplayer.R;
+import com.taldaro.music.video.hdplayer.localad.Player_MyApp;
+import com.facebook.ads.InterstitialAd;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.UUID;
+
+/**
+ * Lists status files; items mirrors statuses by index for the display screen, and selectedIndex
+ * carries the tapped row to the ad callbacks.
+ */
+@SuppressLint("WrongConstant")
+public class StatusAdapter2 extends RecyclerView.g_2<RecyclerView.d0> {
+
+    public Activity activity;
+    public ArrayList<StatusItem2> statuses;
+    public LayoutInflater inflater;
+    public d.e.b.b.a.k admobInterstitialAd;
+    public InterstitialAd fbInterstitialAd;
+    public int selectedIndex;
+    public ArrayList<VideoItem> items = new ArrayList<>();
+
+    public StatusAdapter2(Activity activity, ArrayList<StatusItem2> statuses) {
+        this.activity = activity;
+        this.statuses = statuses;
+        this.inflater = LayoutInflater.from(this.activity);
+        // One VideoItem per status, same order, copying only the path. Later changes to statuses
+        // are not mirrored here.
+        for (int i = 0; i < this.statuses.size(); i++) {
+            VideoItem item = new VideoItem();
+            String title = this.statuses.get(i).title;
+            item.path = this.statuses.get(i).path;
+            this.items.add(item);
+        }
+
+    }
+
+    @Override
+    public RecyclerView.d0 e(ViewGroup parent, int viewType) {
+        StatusViewHolder holder =
+                new StatusViewHolder(this.inflater.inflate(R.layout.item_status, parent, false));
+
+
+        // Runs for every created holder, so each call builds a new ad object, replacing the field,
+        // and starts another load.
+        if (Player_MyApp.adConfigs != null && Player_MyApp.adConfigs.size() > 0) {
+
+            if (Player_MyApp.adConfigs.get(0).type.equals("admob")) {
+                // Setup failures are swallowed; the field keeps whatever value was assigned before
+                // the failure.
+                try {
+                    admobInterstitialAd = new d.e.b.b.a.k(activity);
+                    admobInterstitialAd.d(Player_MyApp.adConfigs.get(0).adUnitId);
+                    admobInterstitialAd.c(new AdmobInterstitialListener(this));
+                    loadAdmobAd();
+                } catch (Exception e) {
+                }
+            }
+
+            if (Player_MyApp.adConfigs.get(0).type.equals("fb")) {
+                // The constructor is outside the try, so only listener and load failures are
+                // swallowed.
+                fbInterstitialAd = new InterstitialAd(activity, Player_MyApp.adConfigs.get(0).placementId);
+                try {
+                    fbInterstitialAd.setAdListener(new FbInterstitialListener(this));
+                    fbInterstitialAd.loadAd();
+                } catch (Exception e) {
+
+                }
+
+
+            }
+        }
+        return holder;
+    }
+
+    /**
+     * Needs admobInterstitialAd already created. It is called after setup and again from
+     * AdmobInterstitialListener after each b() callback.
+     */
+    public void loadAdmobAd() {
+
+        d.e.b.b.a.e_2.a builder = new d.e.b.b.a.e_2.a();
+        builder.a.d.add("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        d.e.b.b.a.e_2 adRequest = builder.b();
+
+        admobInterstitialAd.b(adRequest);
+    }
+
+    @Override
+    public void d(RecyclerView.d0 viewHolder, int i) {
+        StatusViewHolder holder = (StatusViewHolder) viewHolder;
+        holder.playView.setVisibility(View.VISIBLE);
+        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+        // A null thumbnail leaves the stream empty, so an empty byte array is loaded.
+        if (holder.adapter.statuses.get(i).thumbnail != null) {
+            // PNG is lossless, so the quality value 80 is ignored.
+            holder.adapter.statuses.get(i).thumbnail.compress(Bitmap.CompressFormat.PNG, 80, outputStream);
+        }
+        d.d.a.k requestManager =
+                d.d.a.p.i_2.f.a(holder.adapter.activity);
+        byte[] toLoad = outputStream.toByteArray();
+        d.d.a.d_2 requestBuilder = requestManager.c(byte[].class);
+        // A new random UUID string is used on every bind.
+        requestBuilder.l(new d.d.a.t.c_2(UUID.randomUUID().toString()));
+        requestBuilder.s = d.d.a.o.i.b_2.NONE;
+        requestBuilder.o = false;
+        requestBuilder.i = toLoad;
+        requestBuilder.k = true;
+        requestBuilder.d(holder.logoView);
+
+        // Listeners capture the bind position i; a later bind replaces them with the new position.
+        holder.whatsappView.setOnClickListener(new WhatsAppShareClickListener(holder, i));
+        holder.saveView.setOnClickListener(new OpenClickListener(holder, i));
+        holder.shareView.setOnClickListener(new DeleteClickListener(holder, i));
+        holder.logoView.setOnClickListener(new PlayClickListener(holder, i));
+    }
+
+    @Override
+    public int a() {
+        return this.statuses.size();
+    }
+
+    public class StatusViewHolder extends RecyclerView.d0 {
+        // Adapter that created this holder, used by the click listeners
+        public final StatusAdapter2 adapter = StatusAdapter2.this;
+
+        public ImageView logoView;
+
+        public ImageView shareView;
+        public ImageView whatsappView;
+        public ImageView playView;
+        public ImageView saveView;
+
+        public StatusViewHolder(View view) {
+            super(view);
+
+            logoView = view.findViewById(R.id.iStatus_ivLogo);
+
+            shareView = view.findViewById(R.id.iStatus_ivShare);
+            whatsappView = view.findViewById(R.id.iStatus_ivWhatsapp);
+            saveView = view.findViewById(R.id.iStatus_ivSave);
+            playView = view.findViewById(R.id.iStatus_ivPlay);
+        }
+    }
+}

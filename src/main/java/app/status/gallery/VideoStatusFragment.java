@@ -1,0 +1,116 @@
+package app.status.gallery;
+
+import android.annotation.SuppressLint;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.taldaro.music.video.hdplayer.R;
+import com.taldaro.music.video.hdplayer.status.widget.ErrorView;
+
+import java.util.ArrayList;
+
+import d.b.a.a.a.status.ui.SpacingItemDecoration;
+
+/**
+ * Same grid setup as ImageStatusFragment, using StatusAdapter2 over StatusItem2 entries.
+ */
+@SuppressLint("WrongConstant")
+public class VideoStatusFragment extends Fragment {
+
+    public StatusAdapter2 adapter;
+    public SwipeRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+    public ErrorView errorView;
+    public ArrayList<StatusItem2> items;
+
+    public VideoStatusFragment() {
+    }
+
+    @Override
+    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.tab_video, container, false);
+        recyclerView = (RecyclerView) view.findViewById(R.id.tVideo_rvVideosList);
+        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.tVideo_srlVideoView);
+        errorView = ((ErrorView) view.findViewById(R.id.error_view));
+        items = new ArrayList<>();
+        loadVideos();
+        adapter = new StatusAdapter2(h(), items);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(h(), 2);
+        recyclerView.addItemDecoration(new SpacingItemDecoration(h(), R.dimen.photos_list_spacing));
+        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setNestedScrollingEnabled(true);
+        ((c.t.d.v) recyclerView.getItemAnimator()).g = false;
+        recyclerView.setAdapter(adapter);
+        adapter.a_4.b();
+
+        // This empty check runs only here. The refresh listener below does not repeat it, so the
+        // error view keeps its earlier state after a refresh.
+        if (items.size() == 0) {
+            showEmptyState();
+        } else {
+            errorView.setVisibility(View.GONE);
+            refreshLayout.setRefreshing(false);
+        }
+        if (adapter != null) {
+            adapter.a_4.b();
+        }
+
+        refreshLayout.setColorSchemeColors(Color.RED, Color.GREEN, Color.BLUE, Color.CYAN);
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+            @Override
+            public void a() {
+                // Clears the list the adapter shares before reloading, so a refresh cannot append
+                // duplicates.
+                if (recyclerView != null && adapter != null) {
+                    recyclerView.getRecycledViewPool().a();
+                    items.clear();
+                    adapter.a_4.b();
+                    loadVideos();
+                }
+            }
+        });
+        return view;
+    }
+
+    @Override
+    public void I() {
+        this.F = true;
+    }
+
+    public void loadVideos() {
+        // Stops the spinner first, so a pull-to-refresh always ends whatever the storage state is.
+        refreshLayout.setRefreshing(false);
+        final String storageState = Environment.getExternalStorageState();
+        // only the storage state is checked; no case loads any videos
+        switch (storageState) {
+            case Environment.MEDIA_MOUNTED:
+                break;
+            case Environment.MEDIA_REMOVED:
+            case Environment.MEDIA_BAD_REMOVAL:
+                break;
+        }
+    }
+
+    /**
+     * Unlike the image tab's version, this hides the error view's action button here on every
+     * call.
+     */
+    public final void showEmptyState() {
+        refreshLayout.setRefreshing(false);
+        errorView.setVisibility(View.VISIBLE);
+        errorView.setImageVisibility(View.GONE);
+        errorView.setTitle(y(R.string.no_videos_found));
+        errorView.setSubtitle("");
+        errorView.actionView.setVisibility(View.GONE);
+        StatusTabsFragment.loadingText.setVisibility(View.GONE);
+    }
+}
