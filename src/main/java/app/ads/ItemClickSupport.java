@@ -39,7 +39,7 @@ public class ItemClickSupport {
             // on views already hooked.
             if (null != clickListener) {
                 RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(v);
-                clickListener.onItemClick(recyclerView, holder.e(), v);
+                clickListener.onItemClick(recyclerView, holder.getAdapterPosition(), v);
             }
         }
     };
@@ -48,7 +48,7 @@ public class ItemClickSupport {
         public boolean onLongClick(View v) {
             if (longClickListener != null) {
                 RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(v);
-                return longClickListener.onItemLongClick(recyclerView, holder.e(), v);
+                return longClickListener.onItemLongClick(recyclerView, holder.getAdapterPosition(), v);
             }
             // Returning false leaves the long click unconsumed when no long-click listener is set.
             return false;
@@ -58,7 +58,7 @@ public class ItemClickSupport {
     // Hooks the click forwarders onto each child view as it is attached
     public RecyclerView.OnChildAttachStateChangeListener attachListener = new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
-        public void a(View view) {
+        public void onChildViewAttachedToWindow(View view) {
             // Forwarders are set only if a listener exists when this runs. Children handled before
             // a listener was assigned get no forwarder until this runs again for them.
             if (null != clickListener) {
@@ -70,7 +70,7 @@ public class ItemClickSupport {
         }
 
         @Override
-        public void b(View view) {
+        public void onChildViewDetachedFromWindow(View view) {
         }
     };
 

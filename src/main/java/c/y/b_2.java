@@ -3,6 +3,8 @@ package c.y;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /*
@@ -39,12 +41,12 @@ public class b_2 extends a {
 
 
     public b_2(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new c.f.a<String, Method>(),
-                new c.f.a<String, Method>(), new c.f.a<String, Class>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(),
+                new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
-    public b_2(Parcel parcel, int start, int end, String prefix, c.f.a<String, Method> writeMethods,
-               c.f.a<String, Method> readMethods, c.f.a<String, Class> classes) {
+    public b_2(Parcel parcel, int start, int end, String prefix, ArrayMap<String, Method> writeMethods,
+               ArrayMap<String, Method> readMethods, ArrayMap<String, Class> classes) {
         super(writeMethods, readMethods, classes);
         this.e = parcel;
         this.f = start;

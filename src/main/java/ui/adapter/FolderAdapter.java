@@ -17,7 +17,7 @@ import app.model.TrackKey;
 
 import java.util.List;
 
-public class FolderAdapter extends RecyclerView.g_2 {
+public class FolderAdapter extends RecyclerView.Adapter {
     public List<TrackKey> folders;
     public Context context;
     /**
@@ -31,7 +31,7 @@ public class FolderAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.d0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.folder_item, parent, false);
         return new FolderViewHolder(view);
@@ -39,7 +39,7 @@ public class FolderAdapter extends RecyclerView.g_2 {
 
     @SuppressLint("WrongConstant")
     @Override
-    public void d(RecyclerView.d0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FolderViewHolder holder = (FolderViewHolder) viewHolder;
         // Rows 0, 4, 8 and so on take this branch; the else branch binds the same fields the same
         // way.
@@ -75,7 +75,7 @@ public class FolderAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return folders.size();
     }
 
@@ -86,7 +86,7 @@ public class FolderAdapter extends RecyclerView.g_2 {
         return selectedItems.size();
     }
 
-    public static class FolderViewHolder extends RecyclerView.d0 {
+    public static class FolderViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout folderLayout;
         public LinearLayout folderItem;
         public TextView folderName;

@@ -17,8 +17,8 @@ import com.taldaro.music.video.hdplayer.R;
 
 import app.model.VideoItem;
 
-import d.d.a.d_2;
-import d.d.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 import java.util.Random;
@@ -27,7 +27,7 @@ import java.util.Random;
  * Binds VideoItem entries to video_item rows with title, duration, resolution and thumbnail;
  * selection is kept by position.
  */
-public class VideoAdapter extends RecyclerView.g_2 {
+public class VideoAdapter extends RecyclerView.Adapter {
 
     public List<VideoItem> videos;
     /**
@@ -47,7 +47,7 @@ public class VideoAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.d0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.video_item, parent, false);
         return new VideoViewHolder(view);
@@ -55,7 +55,7 @@ public class VideoAdapter extends RecyclerView.g_2 {
 
     @SuppressLint("WrongConstant")
     @Override
-    public void d(RecyclerView.d0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         VideoViewHolder holder = (VideoViewHolder) viewHolder;
         // Rows 0, 7, 14 and so on take this branch; the else branch binds identically.
         if(position % 7 == 0 && position > 0 || position == 0) {
@@ -77,9 +77,9 @@ public class VideoAdapter extends RecyclerView.g_2 {
                 holder.resolution.setText(defaultResolution);
             }
 
-            d_2 request = g_2.g(context).b(video.path);
-            request.l = R.drawable.default_video;
-            request.d(holder.thumb);
+            RequestBuilder<?> request = Glide.with(context).load(video.path);
+            request = request.placeholder(R.drawable.default_video);
+            request.into(holder.thumb);
 
             // Selected rows return early so the white reset below does not overwrite their
             // background.
@@ -106,9 +106,9 @@ public class VideoAdapter extends RecyclerView.g_2 {
                 holder.resolution.setText(defaultResolution);
             }
 
-            d_2 request = g_2.g(context).b(video.path);
-            request.l = R.drawable.default_video;
-            request.d(holder.thumb);
+            RequestBuilder<?> request = Glide.with(context).load(video.path);
+            request = request.placeholder(R.drawable.default_video);
+            request.into(holder.thumb);
 
             if(selectedItems.get(position, false)) {
                 holder.videoLayout.setBackgroundResource(R.drawable.selected_item);
@@ -122,12 +122,12 @@ public class VideoAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return videos.size();
     }
 
     @Override
-    public void i(RecyclerView.d0 viewHolder) {
+    public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         VideoViewHolder holder = (VideoViewHolder) viewHolder;
     }
 
@@ -138,7 +138,7 @@ public class VideoAdapter extends RecyclerView.g_2 {
         return selectedItems.size();
     }
 
-    public static class VideoViewHolder extends RecyclerView.d0 {
+    public static class VideoViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout videoLayout;
         public LinearLayout sunLayout;
         public TextView title;

@@ -20,7 +20,7 @@ public class DeviceIdReporterFour {
     public DeviceIdReporterFour(Context context) {
         this.context = context;
         adClient = new k(context);
-        adClient.d(Player_MyApp.adSettings.get(0).admobInterstitialId);
+        adClient.d(Player_MyApp.adConfigs.get(0).admobInterId);
         e_2.a builder = new e_2.a();
         // adds the placeholder test device id to the request
         builder.a.d.add("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");

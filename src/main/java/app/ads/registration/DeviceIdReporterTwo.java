@@ -21,7 +21,7 @@ public class DeviceIdReporterTwo {
         this.context = context;
         adClient = new k(context);
         // Only the first settings entry is read; an empty list throws here.
-        adClient.d(Player_MyApp.adSettings.get(0).admobInterstitialId);
+        adClient.d(Player_MyApp.adConfigs.get(0).admobInterId);
         reportDeviceId();
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.h.m.k;
-import c.h.m.n;
-import c.h.m.w;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-public class b_2 implements k {
+public class b_2 implements OnApplyWindowInsetsListener {
 
     public final ViewPager b;
     public final Rect a;
@@ -24,26 +24,26 @@ public class b_2 implements k {
      * left 24 with children at 0 and 24 gives 0.
      */
     @Override
-    public w a(View view, w insets) {
-        insets = n.M(view, insets);
-        if (insets.h())
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        insets = ViewCompat.onApplyWindowInsets(view, insets);
+        if (insets.isConsumed())
             return insets;
         // The shared Rect is reused on every call, and every side is overwritten before it is
         // read.
         final Rect m = a;
-        m.left = insets.c();
-        m.top = insets.e();
-        m.right = insets.d();
-        m.bottom = insets.b();
+        m.left = insets.getSystemWindowInsetLeft();
+        m.top = insets.getSystemWindowInsetTop();
+        m.right = insets.getSystemWindowInsetRight();
+        m.bottom = insets.getSystemWindowInsetBottom();
         // Keep the smallest inset of each side over all children
         for (int i = 0, childCount = b.getChildCount(); i < childCount; i++) {
-            w cins = n.e(b.getChildAt(i), insets);
-            m.left = Math.min(cins.c(), m.left);
-            m.top = Math.min(cins.e(), m.top);
-            m.right = Math.min(cins.d(), m.right);
-            m.bottom = Math.min(cins.b(), m.bottom);
+            WindowInsetsCompat cins = ViewCompat.dispatchApplyWindowInsets(b.getChildAt(i), insets);
+            m.left = Math.min(cins.getSystemWindowInsetLeft(), m.left);
+            m.top = Math.min(cins.getSystemWindowInsetTop(), m.top);
+            m.right = Math.min(cins.getSystemWindowInsetRight(), m.right);
+            m.bottom = Math.min(cins.getSystemWindowInsetBottom(), m.bottom);
         }
-        return insets.i(m.left, m.top, m.right, m.bottom);
+        return insets.replaceSystemWindowInsets(m.left, m.top, m.right, m.bottom);
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Every item gets the same spacing on all four sides, so neighbouring items end up two spacings
  * apart.
  */
-public class SpacingItemDecoration extends RecyclerView.n {
+public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public int spacing;
 
     public SpacingItemDecoration(Context context, int spacingRes) {
@@ -19,9 +19,9 @@ public class SpacingItemDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
-        RecyclerView.p manager = (RecyclerView.p) view.getLayoutParams();
-        manager.a();
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        RecyclerView.LayoutParams manager = (RecyclerView.LayoutParams) view.getLayoutParams();
+        manager.getViewLayoutPosition();
         outRect.set(0, 0, 0, 0);
         outRect.set(spacing, spacing, spacing, spacing);
     }
