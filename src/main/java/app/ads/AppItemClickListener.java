@@ -25,8 +25,8 @@ public class AppItemClickListener implements ItemClickSupport.ItemClickListener 
         // be backed by that list in the same order. A position past its end throws.
         Player_AdViewExitActivity.launchStoreFromList(
                 activity,
-                Player_Start_Activity.adConfigs.get(position).title,
-                Player_Start_Activity.adConfigs.get(position).subtitle
+                Player_Start_Activity.adConfigs.get(position).appName,
+                Player_Start_Activity.adConfigs.get(position).packageName
         );
     }
 }

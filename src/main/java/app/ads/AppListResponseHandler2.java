@@ -55,7 +55,7 @@ public class AppListResponseHandler2 extends JsonHttpResponseHandler {
 
                 }
                 // Runs once, after all items are added.
-                Player_Start_Activity.setupTrendingList(activity);
+                Player_Start_Activity.setUpTrendingList(activity);
             }
 
 

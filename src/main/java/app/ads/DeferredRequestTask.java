@@ -4,7 +4,7 @@ import com.taldaro.music.video.hdplayer.localad.Player_New_Ads;
 import com.taldaro.music.video.hdplayer.localad.Player_Start_Activity;
 
 /**
- * When run, passes appInfo.url and config.appIcon to d.h.a.u; the adapter argument is not stored.
+ * When run, passes appInfo.url and config.appIcon to Picasso; the adapter argument is not stored.
  */
 public class DeferredRequestTask implements Runnable{
 
@@ -18,6 +18,6 @@ public class DeferredRequestTask implements Runnable{
     public final Player_Start_Activity.TrendingItem appInfo;
     @Override
     public void run() {
-        d.h.a.u.d().e(appInfo.url).a(config.appIcon, null);
+        com.squareup.picasso.Picasso.get().load(appInfo.url).into(config.appIcon, null);
     }
 }

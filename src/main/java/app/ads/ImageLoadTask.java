@@ -2,7 +2,7 @@ package app.ads;
 
 import com.taldaro.music.video.hdplayer.localad.Player_Start_Activity;
 
-import d.h.a.u;
+import com.squareup.picasso.Picasso;
 
 /**
  * Loads the item's url into the holder's icon view. The adapter argument is not stored; the task
@@ -20,6 +20,6 @@ public class ImageLoadTask implements Runnable {
 
     @Override
     public void run() {
-        u.d().e(target.url).a(holder.appIcon, null);
+        Picasso.get().load(target.url).into(holder.appIcon, null);
     }
 }

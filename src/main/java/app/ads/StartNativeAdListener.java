@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Binds a loaded native ad into native_ad_container on Player_Start_Activity; the other callbacks
- * do nothing. Here bannerContainer is the container and footerContainer is the inflated unit.
+ * do nothing. Here adContainer is the container and footerContainer is the inflated unit.
  */
 public class StartNativeAdListener implements NativeAdListener {
     public final Player_Start_Activity activity;
@@ -62,14 +62,14 @@ public class StartNativeAdListener implements NativeAdListener {
         // Unregister last ad
         activity.nativeAd.unregisterView();
         // Find the container
-        activity.bannerContainer = (LinearLayout) activity.findViewById(R.id.native_ad_container);
+        activity.adContainer = (LinearLayout) activity.findViewById(R.id.native_ad_container);
 
         // Inflate Native Ad into Container
         activity.footerContainer = (LinearLayout) LayoutInflater.from(activity)
-                .inflate(R.layout.fb_ad_unit, activity.bannerContainer, false);
+                .inflate(R.layout.fb_ad_unit, activity.adContainer, false);
         // The unit is inflated with attachToRoot false, so this addView is the one place it joins
         // the container.
-        activity.bannerContainer.addView(activity.footerContainer);
+        activity.adContainer.addView(activity.footerContainer);
         LinearLayout ll = (LinearLayout) activity.findViewById(R.id.native_ad_container);
         AdChoicesView adChoicesView = new AdChoicesView(activity, activity.nativeAd, true);
         // Index 0 puts the AdChoices view first in the container, above the inflated unit.

@@ -3,7 +3,7 @@ package app.ads;
 import com.taldaro.music.video.hdplayer.localad.Player_Start_Activity;
 import com.taldaro.music.video.hdplayer.localad.Player_Tap_To_Start_Activity;
 
-import d.h.a.u;
+import com.squareup.picasso.Picasso;
 
 /**
  * Loads target.url into holder.appIcon. The adapter argument is not stored; only the item and
@@ -21,7 +21,7 @@ public class TapImageLoadTask implements Runnable {
 
     @Override
     public void run() {
-        u.d().e(target.url).a(holder.appIcon, null);
+        Picasso.get().load(target.url).into(holder.appIcon, null);
     }
 
 }

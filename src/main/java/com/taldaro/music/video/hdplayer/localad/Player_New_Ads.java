@@ -187,7 +187,7 @@ public class Player_New_Ads extends AppCompatActivity {
                 // The rating is read from ratedApps at the same position, so ratedApps must be at
                 // least as long as trendingItems; any exception here is swallowed, leaving the row
                 // partly filled.
-                appViewHolder.rateText.setText(Float.toString(Player_Start_Activity.ratedApps.get(position).rating));
+                appViewHolder.rateText.setText(Float.toString(Player_Start_Activity.adConfigs.get(position).rating));
                 appViewHolder.rateText.setSelected(true);
             } catch (Exception e) {
             }

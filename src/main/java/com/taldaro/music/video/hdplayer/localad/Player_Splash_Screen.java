@@ -167,7 +167,7 @@ public class Player_Splash_Screen extends AppCompatActivity {
                             if (Player_MyApp.adConfigs.get(0).checkAdSplash.equalsIgnoreCase("admob")) {
                                 // With tap-to-start "on", splash ads lead on through the
                                 // SplashStart listeners, which are given this activity.
-                                DeviceIdReporterFour.instance.showAd(new SplashStartAdCallback(Player_Splash_Screen.this));
+                                DeviceIdReporterFour.adClient.c(new SplashStartAdCallback(Player_Splash_Screen.this));
                             } else if (Player_MyApp.adConfigs.get(0).checkAdSplash.equalsIgnoreCase("fb")) {
                                 interstitialAd = new InterstitialAd(Player_Splash_Screen.this, Player_MyApp.adConfigs.get(0).fbInter);
                                 interstitialAd.loadAd();
@@ -197,7 +197,7 @@ public class Player_Splash_Screen extends AppCompatActivity {
                         } else if (Player_MyApp.adConfigs.get(0).checkAdSplash.equalsIgnoreCase("admob")) {
                             // With tap-to-start "off", splash ads lead on through the SplashMain
                             // listeners, which are given this activity.
-                            DeviceIdReporterFour.instance.showAd(new SplashMainAdCallback(Player_Splash_Screen.this));
+                            DeviceIdReporterFour.adClient.c(new SplashMainAdCallback(Player_Splash_Screen.this));
                         } else if (Player_MyApp.adConfigs.get(0).checkAdSplash.equalsIgnoreCase("fb")) {
                             interstitialAd = new InterstitialAd(Player_Splash_Screen.this, Player_MyApp.adConfigs.get(0).fbInter);
                             interstitialAd.loadAd();
@@ -229,6 +229,12 @@ public class Player_Splash_Screen extends AppCompatActivity {
                 Player_Splash_Screen.openMainActivity(Player_Splash_Screen.this);
                 Log.e("Response : ", response);
 
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject response) {
+                // A failure with no text reply (no connection) arrives in this form.
+                onFailure(statusCode, headers, String.valueOf(response), throwable);
             }
 
             @Override

@@ -19,11 +19,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.taldaro.music.video.hdplayer.R;
 import com.facebook.ads.InterstitialAd;
@@ -60,7 +61,7 @@ import java.util.ArrayList;
  * chosen by the first config entry, shows the privacy dialog once ads are listed, and can show a
  * grid of trending items.
  */
-public class Player_Start_Activity extends j {
+public class Player_Start_Activity extends AppCompatActivity {
 
     public LinearLayout startButton;
     public LinearLayout privacyButton;
@@ -70,7 +71,7 @@ public class Player_Start_Activity extends j {
     public Context context;
     public CloseReceiver closeReceiver;
     /**
-     * Shared by all instances. onAdsReady points it at the same list as Player_MyApp.adItems,
+     * Shared by all instances. onLoadSuccess points it at the same list as Player_MyApp.appItems,
      * without copying, so later clears of adItems empty it too.
      */
     public static ArrayList<Player_MyApp.AppItem> adConfigs = new ArrayList<>();
@@ -105,11 +106,11 @@ public class Player_Start_Activity extends j {
             // A frozen RecyclerView ignores layout requests and touch scrolling.
             activity.recyclerView.setLayoutFrozen(true);
             LinearLayoutManager manager = new GridLayoutManager(activity, 3);
-            manager.A1(1);
+            manager.setOrientation(1);
             activity.recyclerView.setLayoutManager(manager);
             TrendingAdapter adapter = activity.new TrendingAdapter(activity.context, trendingItems);
             activity.recyclerView.setAdapter(adapter);
-            ItemClickSupport.addTo(activity.recyclerView).onItemClickListener = new AppListItemClickListener(activity);
+            ItemClickSupport.getOrCreate(activity.recyclerView).clickListener = new AppListItemClickListener(activity);
         }
     }
 
@@ -142,15 +143,15 @@ public class Player_Start_Activity extends j {
             Player_MyApp app = (Player_MyApp) getApplication();
             // The callback is assigned before the list request below is posted, so it is in place
             // whenever the response comes back.
-            app.loadCallback = new Player_MyApp.AppLoadCallback() {
+            app.callback = new Player_MyApp.AppLoadCallback() {
                 @Override
-                public void onAdsReady() {
-                    adConfigs = Player_MyApp.adItems;
+                public void onLoadSuccess() {
+                    adConfigs = Player_MyApp.appItems;
                     Player_Start_Activity activity = Player_Start_Activity.this;
                     try {
                         // configs.get(0) throws on an empty list. The catch below absorbs that,
                         // and the trending fetch that follows still runs.
-                        f.a.a.a.b_2 builder = new f.a.a.a.b_2(activity, Player_MyApp.configs.get(0).privacyUrl, Player_MyApp.configs.get(0).privacyUrl);
+                        f.a.a.a.b_2 builder = new f.a.a.a.b_2(activity, Player_MyApp.adConfigs.get(0).privacyPolicy, Player_MyApp.adConfigs.get(0).privacyPolicy);
                         builder.n = new PolicyRejectListener(activity);
                         builder.b("We DO NOT collect or gather any personal information while you visit, download or upgrade any application, your personal information like your first name and last name, physical addresses, telephone numbers," +
                                 " fax numbers and information stored within your device. We will not collect or store your Personal Information and we will not use, transfer or disclose your Personal Information," +
@@ -171,7 +172,7 @@ public class Player_Start_Activity extends j {
                         builder.b("Privacy Policy Changes.");
                         builder.b("Our Privacy Policy may change from time to time, we will post any privacy policy changes on this page, so please review it periodically. We may provide you additional forms of notice of modifications or updates as appropriate under the circumstances.");
                         builder.b = Color.parseColor("#222222");
-                        builder.f_4 = c.h.f.a.b(activity, R.color.colorAccent);
+                        builder.f_4 = ContextCompat.getColor(activity, R.color.colorAccent);
                         builder.k = "Terms of Service";
                         builder.l = "If you click on {accept}, you acknowledge that it makes the content present and vid the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{privacy}.";
                         builder.c();
@@ -189,7 +190,7 @@ public class Player_Start_Activity extends j {
                 }
 
                 @Override
-                public void onAdsError() {
+                public void onLoadFailed() {
                     // With no ad list there is no config URL, so the fixed fallback policy is
                     // shown.
                     Log.e("hello", "dvfdfvdvf");
@@ -198,7 +199,7 @@ public class Player_Start_Activity extends j {
             };
             // Emptied before the request so the response fills a fresh list rather than appending
             // to an old one.
-            Player_MyApp.adItems.clear();
+            Player_MyApp.appItems.clear();
             String strUrl = "https://api.example/localads/getalladsnew.php";
             RequestParams params = new RequestParams();
             params.put("packagename", app.getApplicationContext().getPackageName());
@@ -210,13 +211,13 @@ public class Player_Start_Activity extends j {
 
         // Ad setup is read only from the first config entry, and only if one already exists when
         // onCreate runs.
-        if (Player_MyApp.configs != null && Player_MyApp.configs.size() > 0) {
+        if (Player_MyApp.adConfigs != null && Player_MyApp.adConfigs.size() > 0) {
             new DeviceIdReporter(this);
             // Only "admob" and "fb" load a native ad. Any other value leaves the native slot
             // empty.
-            if (Player_MyApp.configs.get(0).nativeNetwork.equals("admob")) {
-                c.w.t.i0(this, Player_MyApp.configs.get(0).appId);
-                final String adUnitId = Player_MyApp.configs.get(0).nativeAdUnitId;
+            if (Player_MyApp.adConfigs.get(0).checkAdNative.equals("admob")) {
+                c.w.t.i0(this, Player_MyApp.adConfigs.get(0).admobAppId);
+                final String adUnitId = Player_MyApp.adConfigs.get(0).admobNativeId;
                 c.w.t.m(context, "context cannot be null");
                 ph2 clientFactory = yh2.j.b;
                 ta adapterFactory = new ta();
@@ -235,23 +236,23 @@ public class Player_Start_Activity extends j {
                     c.w.t.B3("Failed to build AdLoader.", e);
                 }
                 adLoader.a(new d.e.b.b.a.e_2.a().b());
-            } else if (Player_MyApp.configs.get(0).nativeNetwork.equals("fb")) {
-                nativeAd = new NativeAd(this, Player_MyApp.configs.get(0).nativeId);
+            } else if (Player_MyApp.adConfigs.get(0).checkAdNative.equals("fb")) {
+                nativeAd = new NativeAd(this, Player_MyApp.adConfigs.get(0).fbNative);
                 nativeAd.setAdListener(new StartNativeAdListener(this));
                 nativeAd.loadAd();
             }
 
             // "fb" loads its own interstitial here. "admob" uses the shared
             // DeviceIdReporter.adClient, which the start button later checks with isReady().
-            if (Player_MyApp.configs.get(0).interstitialNetwork.equals("fb")) {
-                interstitialAd = new InterstitialAd(Player_Start_Activity.this, Player_MyApp.configs.get(0).interstitialId);
+            if (Player_MyApp.adConfigs.get(0).checkAdGetStarted.equals("fb")) {
+                interstitialAd = new InterstitialAd(Player_Start_Activity.this, Player_MyApp.adConfigs.get(0).fbInter);
                 try {
                     interstitialAd.setAdListener(new TapToStartInterstitialListener(this));
                     interstitialAd.loadAd();
                 }catch (Exception e){
                 }
-            }else if (Player_MyApp.configs.get(0).interstitialNetwork.equals("admob")) {
-                DeviceIdReporter.adClient.load(new StartAdCallback(this));
+            }else if (Player_MyApp.adConfigs.get(0).checkAdGetStarted.equals("admob")) {
+                DeviceIdReporter.adClient.c(new StartAdCallback(this));
             }
 
         }
@@ -264,10 +265,10 @@ public class Player_Start_Activity extends j {
             @Override
             public void onClick(View v) {
                 Intent intent;
-                if (Player_MyApp.configs != null && Player_MyApp.configs.size() > 0) {
-                    if (Player_MyApp.configs.get(0).interstitialNetwork.equals("admob")) {
-                        if (DeviceIdReporter.adClient.isReady()) {
-                            DeviceIdReporter.adClient.show();
+                if (Player_MyApp.adConfigs != null && Player_MyApp.adConfigs.size() > 0) {
+                    if (Player_MyApp.adConfigs.get(0).checkAdGetStarted.equals("admob")) {
+                        if (DeviceIdReporter.adClient.a()) {
+                            DeviceIdReporter.adClient.f();
                         } else {
                             intent = new Intent(Player_Start_Activity.this, Player_Tap_To_Start_Activity.class);
                             // If Player_Tap_To_Start_Activity is already in the task, the
@@ -276,7 +277,7 @@ public class Player_Start_Activity extends j {
                             startActivity(intent);
                             finish();
                         }
-                    } else if (Player_MyApp.configs.get(0).interstitialNetwork.equals("fb")) {
+                    } else if (Player_MyApp.adConfigs.get(0).checkAdGetStarted.equals("fb")) {
                         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                             interstitialAd.show();
                         } else {
@@ -285,7 +286,7 @@ public class Player_Start_Activity extends j {
                             startActivity(intent);
                             finish();
                         }
-                    } else if (Player_MyApp.configs.get(0).interstitialNetwork.equals("off")) {
+                    } else if (Player_MyApp.adConfigs.get(0).checkAdGetStarted.equals("off")) {
                         intent = new Intent(Player_Start_Activity.this, Player_Tap_To_Start_Activity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
@@ -309,10 +310,10 @@ public class Player_Start_Activity extends j {
             @Override
             public void onClick(View v) {
                 // Opens the configured policy URL in whatever app handles ACTION_VIEW.
-                if (Player_MyApp.configs != null && Player_MyApp.configs.size() > 0) {
+                if (Player_MyApp.adConfigs != null && Player_MyApp.adConfigs.size() > 0) {
                     try {
                         Intent i = new Intent(Intent.ACTION_VIEW);
-                        i.setData(Uri.parse(Player_MyApp.configs.get(0).privacyUrl));
+                        i.setData(Uri.parse(Player_MyApp.adConfigs.get(0).privacyPolicy));
                         startActivity(i);
                         return;
                     }catch (Exception e){
@@ -354,7 +355,7 @@ public class Player_Start_Activity extends j {
         builder.b("Privacy Policy Changes.");
         builder.b("Our Privacy Policy may change from time to time, we will post any privacy policy changes on this page, so please review it periodically. We may provide you additional forms of notice of modifications or updates as appropriate under the circumstances.");
         builder.b = Color.parseColor("#222222");
-        builder.f_4 = c.h.f.a.b(activity, R.color.colorAccent);
+        builder.f_4 = ContextCompat.getColor(activity, R.color.colorAccent);
         builder.k = "Terms of Service";
         builder.l = "If you click on {accept}, you acknowledge that it makes the content present and vid the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{privacy}.";
         builder.c();

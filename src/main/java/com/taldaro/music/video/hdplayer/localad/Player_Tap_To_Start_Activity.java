@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 import c.w.t;
 
 import com.taldaro.music.video.hdplayer.R;
@@ -51,11 +51,11 @@ import d.e.b.b.e.a.z4;
 import java.util.ArrayList;
 
 /**
- * Launch screen that leads into MainActivity. Only the first entry of Player_MyApp.adSettings is
+ * Launch screen that leads into MainActivity. Only the first entry of Player_MyApp.adConfigs is
  * read; it picks the native ad type, the interstitial type and whether the gamzop button shows.
  * With no settings, no ads load and every button goes straight to its target.
  */
-public class Player_Tap_To_Start_Activity extends j {
+public class Player_Tap_To_Start_Activity extends AppCompatActivity {
 
     public int lastTapCode;
     public int startTapCode;
@@ -104,7 +104,7 @@ public class Player_Tap_To_Start_Activity extends j {
 
         // All ad setup runs only when at least one settings entry exists. With none, the buttons
         // keep their layout defaults.
-        if (Player_MyApp.adSettings != null && Player_MyApp.adSettings.size() > 0) {
+        if (Player_MyApp.adConfigs != null && Player_MyApp.adConfigs.size() > 0) {
 
             new DeviceIdReporterTwo(this);
 
@@ -119,10 +119,10 @@ public class Player_Tap_To_Start_Activity extends j {
 
             // The match is case-sensitive: only "admob" or "fb" load a native ad, and any other
             // value loads none.
-            if (Player_MyApp.adSettings.get(0).nativeAdType.equals("admob")) {
+            if (Player_MyApp.adConfigs.get(0).checkAdNative.equals("admob")) {
 
-                t.i0(this, Player_MyApp.adSettings.get(0).admobAppId);
-                String nativeAdUnitId = Player_MyApp.adSettings.get(0).admobNativeId;
+                t.i0(this, Player_MyApp.adConfigs.get(0).admobAppId);
+                String nativeAdUnitId = Player_MyApp.adConfigs.get(0).admobNativeId;
 
                 // Builds the AdMob native ad loader whose ad is shown in the template view
                 t.m(this, "context cannot be null");
@@ -147,31 +147,31 @@ public class Player_Tap_To_Start_Activity extends j {
                 adLoader.a(new e_2.a().b());
 
 
-            }else if (Player_MyApp.adSettings.get(0).nativeAdType.equals("fb")) {
+            }else if (Player_MyApp.adConfigs.get(0).checkAdNative.equals("fb")) {
 
 
 
-                nativeBannerAd = new NativeBannerAd(this, Player_MyApp.adSettings.get(0).fbNativeBannerId);
+                nativeBannerAd = new NativeBannerAd(this, Player_MyApp.adConfigs.get(0).nativeBanner);
                 nativeBannerAd.setAdListener(new TapNativeBannerListener(this));
                 nativeBannerAd.loadAd();
             }
 
             // Unlike the ad types, this value is compared ignoring case. A value other than on/off
             // leaves the button's visibility as the layout sets it.
-            if (Player_MyApp.adSettings.get(0).gamzopStatus.equalsIgnoreCase("on")) {
+            if (Player_MyApp.adConfigs.get(0).checkGamezopBtn.equalsIgnoreCase("on")) {
                 gamzopButton.setVisibility(View.VISIBLE);
             }
 
-            else if (Player_MyApp.adSettings.get(0).gamzopStatus.equalsIgnoreCase("off")) {
+            else if (Player_MyApp.adConfigs.get(0).checkGamezopBtn.equalsIgnoreCase("off")) {
                 gamzopButton.setVisibility(View.GONE);
             }
 
 
             // For "fb" the interstitial is created and loaded here. For "admob" a listener is only
             // attached to the shared DeviceIdReporterTwo.adClient, and no load starts here.
-            if(Player_MyApp.adSettings.get(0).interstitialAdType.equals("fb")){
+            if(Player_MyApp.adConfigs.get(0).checkAdTapToStart.equals("fb")){
 
-                interstitialAd = new InterstitialAd(this,Player_MyApp.adSettings.get(0).fbInterstitialId);
+                interstitialAd = new InterstitialAd(this,Player_MyApp.adConfigs.get(0).fbInter);
                 try{
                     com.facebook.ads.InterstitialAdListener listener = new TapInterstitialListener(this);
 
@@ -180,7 +180,7 @@ public class Player_Tap_To_Start_Activity extends j {
                     // the click handlers skip it and navigate directly.
                     interstitialAd.loadAd();
                 } catch (Exception e) {}
-            }else if(Player_MyApp.adSettings.get(0).interstitialAdType.equals("admob")){
+            }else if(Player_MyApp.adConfigs.get(0).checkAdTapToStart.equals("admob")){
                 TapToStartAdListener listener = new TapToStartAdListener(this);
                 DeviceIdReporterTwo.adClient.c(listener);
             }
@@ -197,8 +197,8 @@ public class Player_Tap_To_Start_Activity extends j {
                 pendingTapCode = 1;
                 startTapCode = 1;
                 lastTapCode = 1;
-                if (Player_MyApp.adSettings != null && Player_MyApp.adSettings.size() > 0) {
-                    if (Player_MyApp.adSettings.get(0).interstitialAdType.equals("admob")) {
+                if (Player_MyApp.adConfigs != null && Player_MyApp.adConfigs.size() > 0) {
+                    if (Player_MyApp.adConfigs.get(0).checkAdTapToStart.equals("admob")) {
                         // When an ad is ready, the click only shows it and starts no activity
                         // here.
                         if (DeviceIdReporterTwo.adClient.a()) {
@@ -206,13 +206,13 @@ public class Player_Tap_To_Start_Activity extends j {
                             return;
                         }
                         i = new Intent(Player_Tap_To_Start_Activity.this, MainActivity.class);
-                    } else if (Player_MyApp.adSettings.get(0).interstitialAdType.equals("fb")) {
+                    } else if (Player_MyApp.adConfigs.get(0).checkAdTapToStart.equals("fb")) {
                         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                             interstitialAd.show();
                             return;
                         }
                         i = new Intent(Player_Tap_To_Start_Activity.this, MainActivity.class);
-                    } else if (Player_MyApp.adSettings.get(0).interstitialAdType.equals("off")) {
+                    } else if (Player_MyApp.adConfigs.get(0).checkAdTapToStart.equals("off")) {
                         i = new Intent(Player_Tap_To_Start_Activity.this, MainActivity.class);
                     } else {
                         i = new Intent(Player_Tap_To_Start_Activity.this, MainActivity.class);
@@ -233,8 +233,8 @@ public class Player_Tap_To_Start_Activity extends j {
                 pendingTapCode = 2;
                 startTapCode = 2;
                 lastTapCode = 2;
-                if (Player_MyApp.adSettings != null && Player_MyApp.adSettings.size() > 0) {
-                    if (Player_MyApp.adSettings.get(0).interstitialAdType.equals("admob")) {
+                if (Player_MyApp.adConfigs != null && Player_MyApp.adConfigs.size() > 0) {
+                    if (Player_MyApp.adConfigs.get(0).checkAdTapToStart.equals("admob")) {
                         if (DeviceIdReporterTwo.adClient.a()) {
                             DeviceIdReporterTwo.adClient.f();
                             return;
@@ -242,14 +242,14 @@ public class Player_Tap_To_Start_Activity extends j {
                         startActivity(new Intent(Player_Tap_To_Start_Activity.this, Player_New_Ads.class));
 
 
-                    } else if (Player_MyApp.adSettings.get(0).interstitialAdType.equals("fb")) {
+                    } else if (Player_MyApp.adConfigs.get(0).checkAdTapToStart.equals("fb")) {
                         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                             interstitialAd.show();
                             return;
                         }
                         startActivity(new Intent(Player_Tap_To_Start_Activity.this, Player_New_Ads.class));
 
-                    } else if (Player_MyApp.adSettings.get(0).interstitialAdType.equals("off")) {
+                    } else if (Player_MyApp.adConfigs.get(0).checkAdTapToStart.equals("off")) {
                         startActivity(new Intent(Player_Tap_To_Start_Activity.this, Player_New_Ads.class));
 
                     } else {
@@ -279,7 +279,7 @@ public class Player_Tap_To_Start_Activity extends j {
 
                 // Pinning the package means only Chrome may handle this intent.
                 intent.setPackage("com.android.chrome");
-                intent.setData(Uri.parse(Player_MyApp.adSettings.get(0).gamzopUrl));
+                intent.setData(Uri.parse(Player_MyApp.adConfigs.get(0).gamezopUrl));
 
                 Bundle optionsBundle = null;
                 startActivity(intent,optionsBundle);
@@ -332,10 +332,10 @@ public class Player_Tap_To_Start_Activity extends j {
             @Override
             public void onClick(View v) {
                 // Missing settings or a failed launch both fall through to the toast.
-                if (Player_MyApp.adSettings != null && Player_MyApp.adSettings.size()>0) {
+                if (Player_MyApp.adConfigs != null && Player_MyApp.adConfigs.size()>0) {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse(Player_MyApp.adSettings.get(0).privacyPolicyUrl));
+                        intent.setData(Uri.parse(Player_MyApp.adConfigs.get(0).privacyPolicy));
                         startActivity(intent);
                         return;
                     } catch (Exception e){
@@ -361,13 +361,13 @@ public class Player_Tap_To_Start_Activity extends j {
             trendingRecyclerView.setLayoutFrozen(true);
 
             LinearLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
-            mLayoutManager.A1(LinearLayoutManager.VERTICAL);
+            mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             trendingRecyclerView.setLayoutManager(mLayoutManager);
             FeaturedAppsAdapter mAdapter = new FeaturedAppsAdapter(context, Player_Start_Activity.trendingItems);
             trendingRecyclerView.setAdapter(mAdapter);
-            ItemClickSupport.getOrCreate(trendingRecyclerView).onItemClickListener = new ItemClickSupport.OnItemClickListener() {
+            ItemClickSupport.getOrCreate(trendingRecyclerView).clickListener = new ItemClickSupport.ItemClickListener() {
                 @Override
-                public void onItemClicked(RecyclerView recyclerView, int position, View v) {
+                public void onItemClick(RecyclerView recyclerView, int position, View v) {
                     // An item's subtitle is passed as the package name. The title is passed but
                     // not used by launchStoreFromList.
                     launchStoreFromList(Player_Tap_To_Start_Activity.this, Player_Start_Activity.trendingItems.get(position).title, Player_Start_Activity.trendingItems.get(position).subtitle);
@@ -402,18 +402,18 @@ public class Player_Tap_To_Start_Activity extends j {
      * Binds Player_Start_Activity.trendingItems by position. The rating comes from adConfigs at
      * the same position, so adConfigs needs at least as many entries as the list.
      */
-    public class FeaturedAppsAdapter extends RecyclerView.g_2{
+    public class FeaturedAppsAdapter extends RecyclerView.Adapter{
         public ArrayList<Player_Start_Activity.TrendingItem> appList;
         public FeaturedAppsAdapter(Context context, ArrayList<Player_Start_Activity.TrendingItem> apps){
             appList = apps;
         }
         @Override
-        public int a() {
+        public int getItemCount() {
             return appList.size();
         }
 
         @Override
-        public void d(RecyclerView.d0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             AppViewHolder itemHolder = (AppViewHolder)holder;
             Player_Start_Activity.TrendingItem item = appList.get(position);
             try {
@@ -433,7 +433,7 @@ public class Player_Tap_To_Start_Activity extends j {
         }
 
         @Override
-        public RecyclerView.d0 e(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adview_listitem_horizontal, parent, false);
             return new AppViewHolder(itemView);
         }

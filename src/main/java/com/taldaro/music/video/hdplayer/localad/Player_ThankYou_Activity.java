@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.taldaro.music.video.hdplayer.R;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 /**
  * Closing screen. "Yes" ends the app's task stack, and "no" goes back to the tap-to-start screen.
  */
-public class Player_ThankYou_Activity extends j {
+public class Player_ThankYou_Activity extends AppCompatActivity {
 
     public LinearLayout yesButton,noButton;
     public Context context;
@@ -84,13 +84,13 @@ public class Player_ThankYou_Activity extends j {
             adRecyclerView.setLayoutFrozen(true);
 
             LinearLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
-            mLayoutManager.A1(LinearLayoutManager.HORIZONTAL);
+            mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             adRecyclerView.setLayoutManager(mLayoutManager);
             ExitAdsAdapter mAdapter = new ExitAdsAdapter(context, Player_Start_Activity.trendingItems);
             adRecyclerView.setAdapter(mAdapter);
-            ItemClickSupport.getOrCreate(adRecyclerView).onItemClickListener = new ItemClickSupport.OnItemClickListener() {
+            ItemClickSupport.getOrCreate(adRecyclerView).clickListener = new ItemClickSupport.ItemClickListener() {
                 @Override
-                public void onItemClicked(RecyclerView recyclerView, int position, View v) {
+                public void onItemClick(RecyclerView recyclerView, int position, View v) {
                     // The subtitle is used as the package name, and the title is ignored.
                     launchStoreFromList(Player_ThankYou_Activity.this, Player_Start_Activity.trendingItems.get(position).title, Player_Start_Activity.trendingItems.get(position).subtitle);
                 }
@@ -102,18 +102,18 @@ public class Player_ThankYou_Activity extends j {
      * Same binding as the tap-to-start adapter. The rating is read from adConfigs by position, and
      * a shorter adConfigs leaves the rating text unset.
      */
-    public class ExitAdsAdapter extends RecyclerView.g_2{
+    public class ExitAdsAdapter extends RecyclerView.Adapter{
         public ArrayList<Player_Start_Activity.TrendingItem> appList;
         public ExitAdsAdapter(Context context, ArrayList<Player_Start_Activity.TrendingItem> apps){
             appList = apps;
         }
         @Override
-        public int a() {
+        public int getItemCount() {
             return appList.size();
         }
 
         @Override
-        public void d(RecyclerView.d0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             AppViewHolder itemHolder = (AppViewHolder)holder;
             Player_Start_Activity.TrendingItem item = appList.get(position);
             try {
@@ -130,7 +130,7 @@ public class Player_ThankYou_Activity extends j {
         }
 
         @Override
-        public RecyclerView.d0 e(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adview_listitem_exit, parent, false);
             return new AppViewHolder(itemView);
         }
