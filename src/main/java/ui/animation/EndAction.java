@@ -1,7 +1,7 @@
 package ui.animation;
 
 /**
- * Run from AnimatorListener.b when set on an AnimationState; may be null.
+ * Run from AnimatorListener.onAnimationEnd when set on an AnimationState; may be null.
  */
 public interface EndAction {
     void run();

@@ -1,6 +1,6 @@
 package ui.animation;
 
 /**
- * AnimatorListener.c casts this to PlayerController.ControlsAnimation.CancelCallback.
+ * AnimatorListener.onAnimationCancel casts this to PlayerController.ControlsAnimation.CancelCallback.
  */
 public interface Host {}

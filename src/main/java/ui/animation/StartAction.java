@@ -1,7 +1,7 @@
 package ui.animation;
 
 /**
- * Run from AnimatorListener.a when set on an AnimationState; may be null.
+ * Run from AnimatorListener.onAnimationStart when set on an AnimationState; may be null.
  */
 public interface StartAction {
     void run();

@@ -3,9 +3,9 @@ package ui.animation;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import c.h.m.n;
-import c.h.m.s;
-import c.h.m.t;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 import d.b.a.a.a.player.PlayerController;
 
@@ -18,10 +18,10 @@ public class TargetView {
   }
 
   /**
-   * Forwards each of the three t events to the Host, StartAction or EndAction held by state. Each
+   * Forwards each of the three animator events to the Host, StartAction or EndAction held by state. Each
    * is skipped when state or that target is null.
    */
-  public static class AnimatorListener implements t {
+  public static class AnimatorListener implements ViewPropertyAnimatorListener {
     public AnimationState state;
 
     public AnimatorListener(AnimationState state) {
@@ -29,7 +29,7 @@ public class TargetView {
     }
 
     @Override
-    public void c(View v) {
+    public void onAnimationCancel(View v) {
       if(state == null)
         return;
 
@@ -39,13 +39,13 @@ public class TargetView {
         return;
 
       // The player's callback is the only Host: flag the event and notify the player's handler
-      PlayerController player = ((PlayerController.ControlsAnimation.CancelCallback) host).this$1.this$0;
+      PlayerController player = ((PlayerController.ControlsAnimation.CancelCallback) host).controller;
       player.animationCancelled = true;
       player.handler.sendEmptyMessage(2);
     }
 
     @Override
-    public void a(View v) {
+    public void onAnimationStart(View v) {
       if(state == null)
         return;
 
@@ -57,7 +57,7 @@ public class TargetView {
     }
 
     @Override
-    public void b(View v) {
+    public void onAnimationEnd(View v) {
       if(state == null)
         return;
 
@@ -74,26 +74,22 @@ public class TargetView {
     public Host host;
 
     /**
-     * Registers a listener for this state during construction. Nothing is registered if compat.a
-     * yields no view.
+     * Registers a listener for this state during construction. Nothing is registered if compat
+     * holds no view.
      */
     public AnimationState(TargetView start) {
-      compat = n.a(start.view);
+      compat = ViewCompat.animate(start.view);
 
       target = start;
       AnimatorListener listener = new AnimatorListener(this);
 
-      View v = compat.a.get();
-
-     if (v != null) {
-        compat.e(v,listener);
-     }
+      compat.setListener(listener);
     }
 
     public StartAction startAction;
     public EndAction endAction;
 
-    public final s compat;
+    public final ViewPropertyAnimatorCompat compat;
     public final TargetView target;
 
     public AnimationState chainTo(View compatView)
@@ -101,17 +97,10 @@ public class TargetView {
       TargetView t = new TargetView(compatView);
       AnimationState state = new AnimationState(t);
 
-      // The chained view takes this view's start delay, or 0 when compat.a yields no view.
-      long delay = 0;
+      // The chained view takes this view's start delay, or 0 when compat holds no view.
+      long delay = compat.getStartDelay();
 
-      View u = compat.a.get();
-      if (u != null){
-        delay = u.animate().getStartDelay();
-      }
-
-      View d = state.compat.a.get();
-      if (d != null)
-        d.animate().setStartDelay(delay);
+      state.compat.setStartDelay(delay);
 
       return new AnimationState(t);
     }
