@@ -36,14 +36,14 @@ public class AlbumListFragment extends BaseListFragment implements MediaManager.
 
 
     @Override
-    public void H() {
-        super.H();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void I() {
-        super.I();
-        MediaManager manager = MediaManager.get(m());
+    public void onDestroyView() {
+        super.onDestroyView();
+        MediaManager manager = MediaManager.get(getContext());
         if (manager.callbacks.contains(this)) {
             manager.callbacks.remove(this);
         }
@@ -56,14 +56,14 @@ public class AlbumListFragment extends BaseListFragment implements MediaManager.
         super.onViewCreated(view, savedInstanceState);
 
         // Must follow super.onViewCreated, because recyclerView is assigned there.
-        adapter2 = new ItemAdapter(m());
+        adapter2 = new ItemAdapter(getContext());
         recyclerView.setAdapter(adapter2);
 
-        decoration = new GridSpacingDecoration(m());
+        decoration = new GridSpacingDecoration(getContext());
         recyclerView.addItemDecoration(decoration);
 
 
-        final MediaManager manager = MediaManager.get(m());
+        final MediaManager manager = MediaManager.get(getContext());
         // The check keeps this fragment in the callback list at most once when the view is created
         // again.
         if (!manager.callbacks.contains(this)) {
@@ -71,7 +71,7 @@ public class AlbumListFragment extends BaseListFragment implements MediaManager.
         }
 
         // Shows any albums that are already loaded; later loads arrive through onAlbumsLoaded.
-        showAlbums(MediaManager.get(m()).albums);
+        showAlbums(MediaManager.get(getContext()).albums);
     }
 
     @Override
@@ -81,8 +81,8 @@ public class AlbumListFragment extends BaseListFragment implements MediaManager.
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        final int num = m().getResources().getInteger(R.integer.album_column_count);
-        final GridLayoutManager manager = new GridLayoutManager(m(), num);
+        final int num = getContext().getResources().getInteger(R.integer.album_column_count);
+        final GridLayoutManager manager = new GridLayoutManager(getContext(), num);
         // The lookup reads adapter2, so adapter2 must be set before the first layout pass.
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -106,7 +106,7 @@ public class AlbumListFragment extends BaseListFragment implements MediaManager.
         adapter2.items.clear();
         // A null or empty list gives a single EmptyMessageItem instead of a blank grid.
         if (albums == null || albums.isEmpty()) {
-            adapter2.items.add(new EmptyMessageItem(m(), R.string.text_empty_msg_albums));
+            adapter2.items.add(new EmptyMessageItem(getContext(), R.string.text_empty_msg_albums));
         } else {
             adapter2.addAll(albums, new ItemFactory() {
                 @Override

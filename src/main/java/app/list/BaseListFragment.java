@@ -46,12 +46,12 @@ public abstract class BaseListFragment extends Fragment {
         // and any other value shows none.
         if (adConfigs != null && adConfigs.size() > 0)
         {
-            if (((AdConfig)Player_MyApp.adConfigs.get(0)).network.equals("admob"))
+            if (((AdConfig)Player_MyApp.adConfigs.get(0)).checkAdBanner.equals("admob"))
             {
                 // Any exception while building or loading the banner is swallowed, so the list
                 // still shows.
                 try {
-                    AdView adView = new AdView(m());
+                    AdView adView = new AdView(getContext());
 
 
                     AdRequest adRequest = new AdRequest.Builder().build();
@@ -65,14 +65,14 @@ public abstract class BaseListFragment extends Fragment {
                 }
             }
 
-            if (((AdConfig)Player_MyApp.adConfigs.get(0)).network.equals("fb"))
+            if (((AdConfig)Player_MyApp.adConfigs.get(0)).checkAdBanner.equals("fb"))
             {
                 // Same handling as the AdMob branch: a failure leaves the container empty.
                 try {
                     RelativeLayout adContainer = (RelativeLayout) rootView.findViewById(R.id.adViewContainer);
 
                     // Create a banner's ad view with the configured placement ID.
-                    com.facebook.ads.AdView adView = new com.facebook.ads.AdView(m(), ((AdConfig)Player_MyApp.adConfigs.get(0)).fbBannerId, AdSize.BANNER_320_50);
+                    com.facebook.ads.AdView adView = new com.facebook.ads.AdView(getContext(), ((AdConfig)Player_MyApp.adConfigs.get(0)).fbBanner, AdSize.BANNER_320_50);
 
                     // Add the ad view to the container
                     adContainer.addView(adView);
@@ -87,8 +87,8 @@ public abstract class BaseListFragment extends Fragment {
         return rootView;
     }
     @Override
-    public void H() {
-        super.H();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -102,7 +102,7 @@ public abstract class BaseListFragment extends Fragment {
         final RecyclerView.LayoutManager manager = createLayoutManager();
         recyclerView.setLayoutManager(manager);
         // Subclasses may swap this adapter out; AlbumListFragment does.
-        adapter = new ItemAdapter(m());
+        adapter = new ItemAdapter(getContext());
         recyclerView.setAdapter(adapter);
     }
 

@@ -42,39 +42,39 @@ public class SongListFragment extends BaseListFragment implements MediaManager.O
         public boolean predicate(final Item item) {
             // Requires MediaManager's currentSong to be non-null, since its key is read.
             return item instanceof SongItem && ((SongItem) item).getT().key.equals(
-                MediaManager.get(m()).currentSong.key);
+                MediaManager.get(getContext()).currentSong.key);
         }
     };
 
     public SongItem lastItem = null;
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
-        // Removed again in I(), which keeps adding and removing paired.
-        dividerDecoration = new SongDividerDecoration(m());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Removed again in onDestroyView(), which keeps adding and removing paired.
+        dividerDecoration = new SongDividerDecoration(getContext());
         recyclerView.addItemDecoration(dividerDecoration);
         // load the songs; results arrive through onSongsLoaded
-        final MediaManager manager = MediaManager.get(m());
+        final MediaManager manager = MediaManager.get(getContext());
         // The list keeps its current contents until onSongsLoaded replaces them.
         new SongLoaderTask(manager, this).execute(new Context[]{manager.context});
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onDestroyView() {
+        super.onDestroyView();
         recyclerView.removeItemDecoration(dividerDecoration);
     }
 
     @Override
-    public void K() {
-        super.K();
-        MediaManager manager = MediaManager.get(m());
+    public void onPause() {
+        super.onPause();
+        MediaManager manager = MediaManager.get(getContext());
         if (manager.callbacks.contains(this)) {
             manager.callbacks.remove(this);
         }
@@ -83,21 +83,21 @@ public class SongListFragment extends BaseListFragment implements MediaManager.O
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onResume() {
+        super.onResume();
         // auto scroll to current playing track if we have one.
-        final Song payload = MediaManager.get(m()).currentSong;
+        final Song payload = MediaManager.get(getContext()).currentSong;
         // Scrolls only when a track is current, because positionFinder reads currentSong's key.
         if (payload != null) {
-            recyclerView.getLayoutManager().K0(adapter.findPosition(positionFinder));
+            recyclerView.getLayoutManager().scrollToPosition(adapter.findPosition(positionFinder));
         }
 
-        final MediaManager management = MediaManager.get(m());
+        final MediaManager management = MediaManager.get(getContext());
         // The check keeps this fragment in the callback list at most once across repeated resumes.
         if (!management.callbacks.contains(this)) {
             management.callbacks.add(this);
         }
-        // Paired with removeOnScrollListener in K().
+        // Paired with removeOnScrollListener in onPause().
         recyclerView.addOnScrollListener(scrollTracker);
         isResumed = true;
     }
@@ -109,7 +109,7 @@ public class SongListFragment extends BaseListFragment implements MediaManager.O
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        return new LinearLayoutManager(m());
+        return new LinearLayoutManager(getContext());
     }
 
     @Override
@@ -131,7 +131,7 @@ public class SongListFragment extends BaseListFragment implements MediaManager.O
         // Replaces the whole list; a null or empty result shows a single empty message instead.
         adapter.items.clear();
         if (songs == null || songs.isEmpty()) {
-            adapter.items.add(new EmptyMessageItem(m(), R.string.text_empty_msg_songs));
+            adapter.items.add(new EmptyMessageItem(getContext(), R.string.text_empty_msg_songs));
         } else {
             adapter.addAll(songs, new SongListItemFactory(this));
         }

@@ -1,0 +1,7 @@
+package lib.adapter.core;
+
+/**
+ * One entry of an ItemAdapter.
+ */
+public interface Item {
+}
