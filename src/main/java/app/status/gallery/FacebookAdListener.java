@@ -8,8 +8,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
 /**
- * Listener for the facebook interstitial built in StatusAdapter.e(). Only the dismiss callback
- * acts; the others do nothing.
+ * Listener for the facebook interstitial built in StatusAdapter.onCreateViewHolder(). Only the
+ * dismiss callback acts; the others do nothing.
  */
 public class FacebookAdListener implements InterstitialAdListener {
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.taldaro.music.video.hdplayer.R;
@@ -34,7 +35,7 @@ public class ImageStatusFragment extends Fragment {
     }
 
     @Override
-    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tab_image, container, false);
         /** XML INITIALIZATION */
         recyclerView = (RecyclerView) view.findViewById(R.id.tImage_rvImagesList);
@@ -47,28 +48,28 @@ public class ImageStatusFragment extends Fragment {
 
         // loadImages() has already filled items. The adapter keeps this same list, so a later
         // clear() and reload reach it without a new adapter.
-        adapter = new StatusAdapter(h(), items);
+        adapter = new StatusAdapter(getActivity(), items);
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(h(), 2);
-        recyclerView.addItemDecoration(new SpacingItemDecoration(h(), R.dimen.photos_list_spacing));
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
+        recyclerView.addItemDecoration(new SpacingItemDecoration(getActivity(), R.dimen.photos_list_spacing));
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setNestedScrollingEnabled(true);
-        ((c.t.d.v) recyclerView.getItemAnimator()).g = false;
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.setAdapter(adapter);
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
         refreshItems();
 
         /** PULL TO REFRESH */
         refreshLayout.setColorSchemeColors(Color.RED, Color.GREEN, Color.BLUE, Color.CYAN);
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Clears the list the adapter shares before loadImages() refills it. Without the
                 // clear, every refresh would append duplicates.
                 if (recyclerView != null && adapter != null) {
-                    recyclerView.getRecycledViewPool().a();
+                    recyclerView.getRecycledViewPool().clear();
                     items.clear();
-                    adapter.a_4.b();
+                    adapter.notifyDataSetChanged();
                     loadImages();
                     refreshItems();
                 }
@@ -78,8 +79,8 @@ public class ImageStatusFragment extends Fragment {
     }
 
     @Override
-    public void I() {
-        this.F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -139,7 +140,7 @@ public class ImageStatusFragment extends Fragment {
         }
 
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -151,7 +152,7 @@ public class ImageStatusFragment extends Fragment {
         refreshLayout.setRefreshing(false);
         errorView.setVisibility(View.VISIBLE);
         errorView.setImageVisibility(View.GONE);
-        errorView.setTitle(y(R.string.no_image_found));
+        errorView.setTitle(getString(R.string.no_image_found));
         errorView.setSubtitle("");
         StatusTabsFragment.loadingText.setVisibility(View.GONE);
 

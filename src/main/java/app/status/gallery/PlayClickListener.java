@@ -27,7 +27,7 @@ public class PlayClickListener implements View.OnClickListener {
         // item later.
         holder.adapter.selectedIndex = position;
         if (Player_MyApp.adConfigs != null && Player_MyApp.adConfigs.size() > 0) {
-            if (Player_MyApp.adConfigs.get(0).type.equals("admob")) {
+            if (Player_MyApp.adConfigs.get(0).checkAdWhtVidoAdt.equals("admob")) {
                 // When a() is true, f() is called and no intent is built, so the item is not
                 // opened here.
                 if (holder.adapter.admobInterstitialAd.a()) {
@@ -36,7 +36,7 @@ public class PlayClickListener implements View.OnClickListener {
                     intent = new Intent(holder.adapter.activity, DisplayActivity.class);
                 }
             } else {
-                if (Player_MyApp.adConfigs.get(0).type.equals("fb")) {
+                if (Player_MyApp.adConfigs.get(0).checkAdWhtVidoAdt.equals("fb")) {
                     if (holder.adapter.fbInterstitialAd != null &&
                             holder.adapter.fbInterstitialAd.isAdLoaded()) {
                         holder.adapter.fbInterstitialAd.show();
@@ -46,7 +46,7 @@ public class PlayClickListener implements View.OnClickListener {
 
                 } else {
                     // "off" and any unknown type open the item at once, with no ad.
-                    if (Player_MyApp.adConfigs.get(0).type.equals("off")) {
+                    if (Player_MyApp.adConfigs.get(0).checkAdWhtVidoAdt.equals("off")) {
                         intent = new Intent(holder.adapter.activity, DisplayActivity.class);
                     } else {
                         intent = new Intent(holder.adapter.activity, DisplayActivity.class);

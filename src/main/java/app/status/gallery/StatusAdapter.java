@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldaro.music.video.hdplayer.R;
 import com.taldaro.music.video.hdplayer.localad.Player_MyApp;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.InterstitialAd;
 
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ import java.util.ArrayList;
  * Grid adapter for image statuses. It also owns the interstitial ads and the selectedPosition that
  * the ad listeners read after an ad.
  */
-public class StatusAdapter extends RecyclerView.g_2<RecyclerView.d0> {
+public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Activity activity;
     public ArrayList<StatusItem> items;
@@ -34,7 +35,7 @@ public class StatusAdapter extends RecyclerView.g_2<RecyclerView.d0> {
      */
     public InterstitialAd interstitialAd;
 
-    public class StatusViewHolder extends RecyclerView.d0 {
+    public class StatusViewHolder extends RecyclerView.ViewHolder {
         public ImageView logo, shareButton, whatsappButton, saveButton, playButton;
         StatusAdapter adapter;
 
@@ -56,26 +57,26 @@ public class StatusAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public RecyclerView.d0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         StatusViewHolder vh = new StatusViewHolder(inflater.inflate(R.layout.item_status, parent, false));
 
         // Runs on every view-holder creation, so each new holder replaces the interstitial fields
         // and starts another load.
         if (Player_MyApp.adConfigs != null && Player_MyApp.adConfigs.size() > 0) {
-            if (Player_MyApp.adConfigs.get(0).adNetwork.equals("admob")) {
+            if (Player_MyApp.adConfigs.get(0).checkAdWhtImgAdt.equals("admob")) {
                 // A failure while creating or loading the admob ad is swallowed. admobInterstitial
                 // may then be assigned without any load having started.
                 try {
                     admobInterstitial = new d.e.b.b.a.k(activity);
-                    admobInterstitial.d(Player_MyApp.adConfigs.get(0).admobInterstitialId);
+                    admobInterstitial.d(Player_MyApp.adConfigs.get(0).admobInterId);
                     admobInterstitial.c(new AdmobCloseListener(this));
                     loadInterstitial();
                 } catch (Exception e) {
                     // do nothing
                 }
             }
-            if (Player_MyApp.adConfigs.get(0).adNetwork.equals("fb")) {
-                interstitialAd = new InterstitialAd(activity, Player_MyApp.adConfigs.get(0).fbInterstitialId);
+            if (Player_MyApp.adConfigs.get(0).checkAdWhtImgAdt.equals("fb")) {
+                interstitialAd = new InterstitialAd(activity, Player_MyApp.adConfigs.get(0).fbInter);
                 try {
                     interstitialAd.setAdListener(new FacebookAdListener(this));
                     // load ads
@@ -90,8 +91,8 @@ public class StatusAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     /**
-     * Needs admobInterstitial to be created first in e(). AdmobCloseListener.b() calls it again
-     * after each showing.
+     * Needs admobInterstitial to be created first in onCreateViewHolder(). AdmobCloseListener.b()
+     * calls it again after each showing.
      */
     public void loadInterstitial() {
         // Create ad request.
@@ -105,12 +106,12 @@ public class StatusAdapter extends RecyclerView.g_2<RecyclerView.d0> {
 
     @SuppressLint("WrongConstant")
     @Override
-    public void d(RecyclerView.d0 rvHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder rvHolder, final int position) {
         StatusViewHolder holder = (StatusViewHolder) rvHolder;
         holder.playButton.setVisibility(View.GONE);
         // Loads the file at items[position] into logo, so the list must match the positions being
         // bound.
-        d.d.a.p.i_2.f.a(holder.adapter.activity).b(holder.adapter.items.get(position).path).d(holder.logo);
+        Glide.with(holder.adapter.activity).load(holder.adapter.items.get(position).path).into(holder.logo);
         // New listeners on every bind capture this position. Rebinding replaces those from an
         // earlier bind.
         holder.whatsappButton.setOnClickListener(new WhatsAppShareListener(holder, position));
@@ -122,7 +123,7 @@ public class StatusAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 }

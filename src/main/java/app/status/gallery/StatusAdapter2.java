@@ -3,6 +3,7 @@ package app.status.gallery;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldaro.music.video.hdplayer.R;
 import com.taldaro.music.video.hdplayer.localad.Player_MyApp;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.signature.ObjectKey;
 import com.facebook.ads.InterstitialAd;
 
 import java.io.ByteArrayOutputStream;
@@ -23,7 +28,7 @@ import java.util.UUID;
  * carries the tapped row to the ad callbacks.
  */
 @SuppressLint("WrongConstant")
-public class StatusAdapter2 extends RecyclerView.g_2<RecyclerView.d0> {
+public class StatusAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Activity activity;
     public ArrayList<StatusItem2> statuses;
@@ -49,7 +54,7 @@ public class StatusAdapter2 extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public RecyclerView.d0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         StatusViewHolder holder =
                 new StatusViewHolder(this.inflater.inflate(R.layout.item_status, parent, false));
 
@@ -58,22 +63,22 @@ public class StatusAdapter2 extends RecyclerView.g_2<RecyclerView.d0> {
         // and starts another load.
         if (Player_MyApp.adConfigs != null && Player_MyApp.adConfigs.size() > 0) {
 
-            if (Player_MyApp.adConfigs.get(0).type.equals("admob")) {
+            if (Player_MyApp.adConfigs.get(0).checkAdWhtVidoAdt.equals("admob")) {
                 // Setup failures are swallowed; the field keeps whatever value was assigned before
                 // the failure.
                 try {
                     admobInterstitialAd = new d.e.b.b.a.k(activity);
-                    admobInterstitialAd.d(Player_MyApp.adConfigs.get(0).adUnitId);
+                    admobInterstitialAd.d(Player_MyApp.adConfigs.get(0).admobInterId);
                     admobInterstitialAd.c(new AdmobInterstitialListener(this));
                     loadAdmobAd();
                 } catch (Exception e) {
                 }
             }
 
-            if (Player_MyApp.adConfigs.get(0).type.equals("fb")) {
+            if (Player_MyApp.adConfigs.get(0).checkAdWhtVidoAdt.equals("fb")) {
                 // The constructor is outside the try, so only listener and load failures are
                 // swallowed.
-                fbInterstitialAd = new InterstitialAd(activity, Player_MyApp.adConfigs.get(0).placementId);
+                fbInterstitialAd = new InterstitialAd(activity, Player_MyApp.adConfigs.get(0).fbInter);
                 try {
                     fbInterstitialAd.setAdListener(new FbInterstitialListener(this));
                     fbInterstitialAd.loadAd();
@@ -101,7 +106,7 @@ public class StatusAdapter2 extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public void d(RecyclerView.d0 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         StatusViewHolder holder = (StatusViewHolder) viewHolder;
         holder.playView.setVisibility(View.VISIBLE);
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
@@ -110,17 +115,13 @@ public class StatusAdapter2 extends RecyclerView.g_2<RecyclerView.d0> {
             // PNG is lossless, so the quality value 80 is ignored.
             holder.adapter.statuses.get(i).thumbnail.compress(Bitmap.CompressFormat.PNG, 80, outputStream);
         }
-        d.d.a.k requestManager =
-                d.d.a.p.i_2.f.a(holder.adapter.activity);
+        RequestManager requestManager =
+                Glide.with(holder.adapter.activity);
         byte[] toLoad = outputStream.toByteArray();
-        d.d.a.d_2 requestBuilder = requestManager.c(byte[].class);
+        RequestBuilder<Drawable> requestBuilder = requestManager.load(toLoad);
         // A new random UUID string is used on every bind.
-        requestBuilder.l(new d.d.a.t.c_2(UUID.randomUUID().toString()));
-        requestBuilder.s = d.d.a.o.i.b_2.NONE;
-        requestBuilder.o = false;
-        requestBuilder.i = toLoad;
-        requestBuilder.k = true;
-        requestBuilder.d(holder.logoView);
+        requestBuilder = requestBuilder.signature(new ObjectKey(UUID.randomUUID().toString()));
+        requestBuilder.into(holder.logoView);
 
         // Listeners capture the bind position i; a later bind replaces them with the new position.
         holder.whatsappView.setOnClickListener(new WhatsAppShareClickListener(holder, i));
@@ -130,11 +131,11 @@ public class StatusAdapter2 extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.statuses.size();
     }
 
-    public class StatusViewHolder extends RecyclerView.d0 {
+    public class StatusViewHolder extends RecyclerView.ViewHolder {
         // Adapter that created this holder, used by the click listeners
         public final StatusAdapter2 adapter = StatusAdapter2.this;
 

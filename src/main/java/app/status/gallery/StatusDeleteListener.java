@@ -5,8 +5,8 @@ import android.view.View;
 import java.io.File;
 
 /**
- * Bound to the share button in StatusAdapter.d(). A click calls the activity's shareStatus() with
- * no item argument.
+ * Bound to the share button in StatusAdapter.onBindViewHolder(). A click calls the activity's
+ * shareStatus() with no item argument.
  */
 public class StatusDeleteListener implements View.OnClickListener {
     public final StatusAdapter.StatusViewHolder holder;

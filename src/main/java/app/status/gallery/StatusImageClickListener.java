@@ -28,7 +28,7 @@ public class StatusImageClickListener implements View.OnClickListener {
         // A missing, empty or unrecognised config falls through to opening DisplayActivity
         // directly.
         if (Player_MyApp.adConfigs != null && Player_MyApp.adConfigs.size() > 0) {
-            if (Player_MyApp.adConfigs.get(0).adNetwork.equals("admob")) {
+            if (Player_MyApp.adConfigs.get(0).checkAdWhtImgAdt.equals("admob")) {
                 // When an ad is shown, the method returns here and the ad listener opens
                 // DisplayActivity. Opening it here as well would start it twice.
                 if (holder.adapter.admobInterstitial.a()) {
@@ -38,7 +38,7 @@ public class StatusImageClickListener implements View.OnClickListener {
                     // admob is not ready to show
                     i = new Intent(holder.adapter.activity, DisplayActivity.class);
                 }
-            } else if (Player_MyApp.adConfigs.get(0).adNetwork.equals("fb")) {
+            } else if (Player_MyApp.adConfigs.get(0).checkAdWhtImgAdt.equals("fb")) {
                 // fb is enabled
                 if (holder.adapter.interstitialAd != null && holder.adapter.interstitialAd.isAdLoaded()) {
                     // show fb interstitial
@@ -48,7 +48,7 @@ public class StatusImageClickListener implements View.OnClickListener {
                     // still loading or no ad available
                     i = new Intent(holder.adapter.activity, DisplayActivity.class);
                 }
-            } else if (Player_MyApp.adConfigs.get(0).adNetwork.equals("off")) {
+            } else if (Player_MyApp.adConfigs.get(0).checkAdWhtImgAdt.equals("off")) {
                 // all ads are off
                 i = new Intent(holder.adapter.activity, DisplayActivity.class);
             } else

@@ -15,8 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.taldaro.music.video.hdplayer.R;
 import com.google.android.material.tabs.TabLayout;
 
-import java.util.ArrayList;
-
 public class StatusTabsFragment extends Fragment {
 
     public TabLayout tabLayout;
@@ -31,28 +29,23 @@ public class StatusTabsFragment extends Fragment {
 
 
     @Override
-    public void F(Bundle savedInstanceState) {
-        super.F(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // enables the options menu and asks the host to refresh it
-        if (!this.D) {
-            this.D = true;
-            if (B() && !z) {
-                ((c.m.a.e_2.a) t_2).this$0.x();
-            }
-        }
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void I() {
-        this.F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void L(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
     }
 
     @Override
-    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_status, container, false);
 
         // All view lookup and tab setup wait 1000 ms after the view is inflated. Until then the
@@ -65,40 +58,35 @@ public class StatusTabsFragment extends Fragment {
                 tabContainer = (LinearLayout) view.findViewById(R.id.h_add);
                 loadingText = (TextView) view.findViewById(R.id.txtLoading);
 
-                // Tab order must match TabPagerAdapter.h(): Images at 0, Videos at 1.
-                TabLayout.g_2 imagesTab = tabLayout.h();
-                imagesTab.a("Images");
-                tabLayout.a(imagesTab, tabLayout.b.isEmpty());
-                TabLayout.g_2 videosTab = tabLayout.h();
-                videosTab.a("Videos");
-                tabLayout.a(videosTab, tabLayout.b.isEmpty());
+                // Tab order must match TabPagerAdapter.getItem(): Images at 0, Videos at 1.
+                TabLayout.Tab imagesTab = tabLayout.newTab();
+                imagesTab.setText("Images");
+                tabLayout.addTab(imagesTab);
+                TabLayout.Tab videosTab = tabLayout.newTab();
+                videosTab.setText("Videos");
+                tabLayout.addTab(videosTab);
                 tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
                 // The page count comes from the tab count, so adding a tab here needs a matching
-                // case in TabPagerAdapter.h().
-                final TabPagerAdapter adapter = new TabPagerAdapter(s, tabLayout.getTabCount());
+                // case in TabPagerAdapter.getItem().
+                final TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), tabLayout.getTabCount());
                 viewPager.setAdapter(adapter);
-                TabLayout.h_2 pageChangeListener = new TabLayout.h_2(tabLayout);
-                // The list is created first when null, since add() on null would throw
-                // NullPointerException.
-                if (viewPager.S == null) {
-                    viewPager.S = new ArrayList<>();
-                }
-                viewPager.S.add(pageChangeListener);
+                TabLayout.TabLayoutOnPageChangeListener pageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
+                viewPager.addOnPageChangeListener(pageChangeListener);
 
-                tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+                tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override
-                    public void c(final TabLayout.g_2 tab) {
-                        viewPager.setCurrentItem(tab.d);
+                    public void onTabSelected(final TabLayout.Tab tab) {
+                        viewPager.setCurrentItem(tab.getPosition());
                     }
 
                     @Override
-                    public void a(TabLayout.g_2 tab) {
+                    public void onTabUnselected(TabLayout.Tab tab) {
 
                     }
 
                     @Override
-                    public void b(TabLayout.g_2 tab) {
+                    public void onTabReselected(TabLayout.Tab tab) {
 
                     }
                 });

@@ -1,11 +1,13 @@
 package app.status.gallery;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class TabPagerAdapter extends c.m.a.r {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     public int pageCount;
 
-    public TabPagerAdapter(c.m.a.j fm, int numOfTabs) {
+    public TabPagerAdapter(FragmentManager fm, int numOfTabs) {
         super(fm);
         this.pageCount = numOfTabs;
     }
@@ -14,7 +16,7 @@ public class TabPagerAdapter extends c.m.a.r {
      * Only positions 0 and 1 have fragments. With a pageCount above 2, later pages get null.
      */
     @Override
-    public Fragment h(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new ImageStatusFragment();
@@ -26,7 +28,7 @@ public class TabPagerAdapter extends c.m.a.r {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.pageCount;
     }
 }

@@ -2,8 +2,10 @@ package app.status.gallery;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.media.ThumbnailUtils;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,11 +13,13 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.taldaro.music.video.hdplayer.R;
 import com.taldaro.music.video.hdplayer.status.widget.ErrorView;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import d.b.a.a.a.status.ui.SpacingItemDecoration;
@@ -36,21 +40,21 @@ public class VideoStatusFragment extends Fragment {
     }
 
     @Override
-    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tab_video, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.tVideo_rvVideosList);
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.tVideo_srlVideoView);
         errorView = ((ErrorView) view.findViewById(R.id.error_view));
         items = new ArrayList<>();
         loadVideos();
-        adapter = new StatusAdapter2(h(), items);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(h(), 2);
-        recyclerView.addItemDecoration(new SpacingItemDecoration(h(), R.dimen.photos_list_spacing));
+        adapter = new StatusAdapter2(getActivity(), items);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
+        recyclerView.addItemDecoration(new SpacingItemDecoration(getActivity(), R.dimen.photos_list_spacing));
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setNestedScrollingEnabled(true);
-        ((c.t.d.v) recyclerView.getItemAnimator()).g = false;
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.setAdapter(adapter);
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
 
         // This empty check runs only here. The refresh listener below does not repeat it, so the
         // error view keeps its earlier state after a refresh.
@@ -61,19 +65,19 @@ public class VideoStatusFragment extends Fragment {
             refreshLayout.setRefreshing(false);
         }
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
 
         refreshLayout.setColorSchemeColors(Color.RED, Color.GREEN, Color.BLUE, Color.CYAN);
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Clears the list the adapter shares before reloading, so a refresh cannot append
                 // duplicates.
                 if (recyclerView != null && adapter != null) {
-                    recyclerView.getRecycledViewPool().a();
+                    recyclerView.getRecycledViewPool().clear();
                     items.clear();
-                    adapter.a_4.b();
+                    adapter.notifyDataSetChanged();
                     loadVideos();
                 }
             }
@@ -82,17 +86,28 @@ public class VideoStatusFragment extends Fragment {
     }
 
     @Override
-    public void I() {
-        this.F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public void loadVideos() {
         // Stops the spinner first, so a pull-to-refresh always ends whatever the storage state is.
         refreshLayout.setRefreshing(false);
         final String storageState = Environment.getExternalStorageState();
-        // only the storage state is checked; no case loads any videos
+        // a mounted storage lists the .mp4 files of /WhatsApp/Media/.Statuses; other states load none
         switch (storageState) {
             case Environment.MEDIA_MOUNTED:
+                File[] list = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses").listFiles();
+                for (int i = 0; list != null && i < list.length; i++) {
+                    if (list[i].getName().endsWith(".mp4")) {
+                        StatusItem2 item = new StatusItem2();
+                        item.title = list[i].getName();
+                        item.path = list[i].getAbsolutePath();
+                        item.thumbnail = ThumbnailUtils.createVideoThumbnail(item.path, MediaStore.Video.Thumbnails.MINI_KIND);
+                        items.add(item);
+                        StatusTabsFragment.loadingText.setVisibility(View.GONE);
+                    }
+                }
                 break;
             case Environment.MEDIA_REMOVED:
             case Environment.MEDIA_BAD_REMOVAL:
@@ -108,7 +123,7 @@ public class VideoStatusFragment extends Fragment {
         refreshLayout.setRefreshing(false);
         errorView.setVisibility(View.VISIBLE);
         errorView.setImageVisibility(View.GONE);
-        errorView.setTitle(y(R.string.no_videos_found));
+        errorView.setTitle(getString(R.string.no_videos_found));
         errorView.setSubtitle("");
         errorView.actionView.setVisibility(View.GONE);
         StatusTabsFragment.loadingText.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ public class WhatsAppShareClickListener implements View.OnClickListener {
         }
 
         if (installed) {
-            ((BaseActivity) holder.adapter.activity).shareToWhatsApp(holder.adapter.statuses.get(position).path);
+            ((BaseActivity) holder.adapter.activity).shareOnWhatsApp(holder.adapter.statuses.get(position).path);
         } else {
             // Without the package nothing is shared; only a short toast asks to install it first.
             Toast.makeText(holder.adapter.activity, holder.adapter.activity.getResources().getString(R.string.install_app_first), Toast.LENGTH_SHORT).show();

@@ -35,6 +35,6 @@ public class WhatsAppShareListener implements View.OnClickListener {
         if (whatsAppInstalled)
             ((BaseActivity) holder.adapter.activity).shareOnWhatsApp(holder.adapter.items.get(position).path);
         else
-            ((BaseActivity) holder.adapter.activity).showMessage(holder.adapter.activity.getResources().getString(R.string.error_network_no_internet));
+            ((BaseActivity) holder.adapter.activity).showMessage(holder.adapter.activity.getResources().getString(R.string.install_app_first));
     }
 }
