@@ -184,7 +184,7 @@ public class Player_New_Ads extends AppCompatActivity {
                 new Handler().postDelayed(new DeferredRequestTask(this, item, appViewHolder), 1800);
                 appViewHolder.appName.setText(item.title);
                 appViewHolder.appName.setSelected(true);
-                // The rating is read from ratedApps at the same position, so ratedApps must be at
+                // The rating is read from adConfigs at the same position, so adConfigs must be at
                 // least as long as trendingItems; any exception here is swallowed, leaving the row
                 // partly filled.
                 appViewHolder.rateText.setText(Float.toString(Player_Start_Activity.adConfigs.get(position).rating));

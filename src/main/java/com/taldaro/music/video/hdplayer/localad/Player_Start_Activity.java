@@ -72,7 +72,7 @@ public class Player_Start_Activity extends AppCompatActivity {
     public CloseReceiver closeReceiver;
     /**
      * Shared by all instances. onLoadSuccess points it at the same list as Player_MyApp.appItems,
-     * without copying, so later clears of adItems empty it too.
+     * without copying, so later clears of appItems empty it too.
      */
     public static ArrayList<Player_MyApp.AppItem> adConfigs = new ArrayList<>();
     public AsyncHttpClient httpClient = new AsyncHttpClient();
@@ -243,7 +243,7 @@ public class Player_Start_Activity extends AppCompatActivity {
             }
 
             // "fb" loads its own interstitial here. "admob" uses the shared
-            // DeviceIdReporter.adClient, which the start button later checks with isReady().
+            // DeviceIdReporter.adClient, which the start button later checks with a() (isLoaded).
             if (Player_MyApp.adConfigs.get(0).checkAdGetStarted.equals("fb")) {
                 interstitialAd = new InterstitialAd(Player_Start_Activity.this, Player_MyApp.adConfigs.get(0).fbInter);
                 try {
