@@ -16,5 +16,5 @@ public class FolderComparator implements Comparator {
         return firstKey.key.compareTo(secondKey.key);
     }
 
-    public FolderComparator(MainActivity.FolderLoader loader) {}
+    public FolderComparator(MainActivity.MediaLoadTask loader) {}
 }

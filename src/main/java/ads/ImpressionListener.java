@@ -21,22 +21,22 @@ public class ImpressionListener extends c_2 {
     public void b() {
         // Only values 1 to 4 open a section. Any other value leaves both the screen and the next
         // ad load untouched.
-        if (activity.unusedInt1 == 1) {
+        if (activity.section == 1) {
             activity.showFolders();
             activity.toolbar.setTitle("Folder");
             activity.loadInterstitial();
         }
-        if (activity.unusedInt1 == 2) {
+        if (activity.section == 2) {
             activity.openSongs();
             activity.toolbar.setTitle("Songs");
             activity.loadInterstitial();
         }
-        if (activity.unusedInt1 == 3) {
+        if (activity.section == 3) {
             activity.showVideos();
             activity.toolbar.setTitle("Videos");
             activity.loadInterstitial();
         }
-        if (activity.unusedInt1 == 4) {
+        if (activity.section == 4) {
             activity.showHomeFragment();
             activity.toolbar.setTitle("Whatsapp Status");
             activity.loadInterstitial();
@@ -50,7 +50,7 @@ public class ImpressionListener extends c_2 {
 
      // The flag goes from false to true once and is never cleared here; later impressions skip the
      // write.
-     SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(activity.appContext);
+     SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(activity.context);
       boolean adImpressionCount = sharedpreferences.getBoolean("adImpression",false);
         if (!adImpressionCount) {
             SharedPreferences.Editor editor = sharedpreferences.edit();

@@ -21,31 +21,31 @@ public class InterstitialListener implements InterstitialAdListener {
     }
 
     /**
-     * Opens the section chosen by unusedInt2 (1 to 4) and then reloads interstitialAd. Any other
+     * Opens the section chosen by section (1 to 4) and then reloads mmInterstitialAd. Any other
      * value does neither, so no new ad is requested.
      */
     @Override
     public void onInterstitialDismissed(Ad ad) {
         // Interstitial dismissed callback
-        if (activity.unusedInt2 == 1) {
+        if (activity.section == 1) {
             activity.showFolders();
             activity.toolbar.setTitle("Folder");
-            activity.interstitialAd.loadAd();
+            activity.mmInterstitialAd.loadAd();
         }
-        if (activity.unusedInt2 == 2) {
+        if (activity.section == 2) {
             activity.openSongs();
             activity.toolbar.setTitle("Songs");
-            activity.interstitialAd.loadAd();
+            activity.mmInterstitialAd.loadAd();
         }
-        if (activity.unusedInt2 == 3) {
+        if (activity.section == 3) {
             activity.showVideos();
             activity.toolbar.setTitle("Videos");
-            activity.interstitialAd.loadAd();
+            activity.mmInterstitialAd.loadAd();
         }
-        if (activity.unusedInt2 == 4) {
+        if (activity.section == 4) {
             activity.showHomeFragment();
             activity.toolbar.setTitle("Whatsapp Status");
-            activity.interstitialAd.loadAd();
+            activity.mmInterstitialAd.loadAd();
         }
     }
 

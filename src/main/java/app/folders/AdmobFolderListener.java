@@ -25,7 +25,7 @@ public class AdmobFolderListener extends d.e.b.b.a.c_2 {
     @Override
     public void e() {
         Log.e("ResponseImpression : ", "response.toString()");
-        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(AdmobFolderListener.this.owner.appContext);
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(AdmobFolderListener.this.owner.context);
         // Writes the flag only the first time. Later impressions find it already true and skip the
         // write.
         if (!defaultSharedPreferences.getBoolean("adImpression", false)) {

@@ -271,7 +271,7 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
     @Override
     public void onResume() {
         super.onResume();
-        ((MainActivity) getActivity()).setActionBarTitle(getResources().getString(R.string.folders));
+        ((MainActivity) getActivity()).setToolbarTitle(getResources().getString(R.string.folders));
     }
 
     @Override
@@ -285,17 +285,17 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
         // Only the first ad config is used. Any exception during ad setup is swallowed and leaves
         // that ad field unset.
         if (arrayList != null && arrayList.size() > 0) {
-            if (Player_MyApp.adConfigs.get(0).network.equals("admob")) {
+            if (Player_MyApp.adConfigs.get(0).checkAdMainFolder.equals("admob")) {
                 try {
                     admobAd = new k(context);
-                    admobAd.d(Player_MyApp.adConfigs.get(0).adUnitId);
+                    admobAd.d(Player_MyApp.adConfigs.get(0).admobInterId);
                     admobAd.c(new AdmobFolderListener(this));
                     requestAdmobAd();
                 } catch (Exception e) {
                 }
             }
-            if (Player_MyApp.adConfigs.get(0).network.equals("fb")) {
-                interstitialAd = new InterstitialAd(getActivity(), Player_MyApp.adConfigs.get(0).placementId);
+            if (Player_MyApp.adConfigs.get(0).checkAdMainFolder.equals("fb")) {
+                interstitialAd = new InterstitialAd(getActivity(), Player_MyApp.adConfigs.get(0).fbInter);
                 try {
                     interstitialAd.setAdListener(new FolderAdListener(this));
                     interstitialAd.loadAd();
@@ -363,25 +363,35 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
             // opens at once. When an ad is shown, opening waits for the listener callback.
             if (Player_MyApp.adConfigs == null || Player_MyApp.adConfigs.size() <= 0) {
                 onClick(recyclerView.findChildViewUnder(event.getX(), event.getY()));
-            } else if (Player_MyApp.adConfigs.get(0).network.equals("admob")) {
+            } else if (Player_MyApp.adConfigs.get(0).checkAdMainFolder.equals("admob")) {
                 if (admobAd.a()) {
                     admobAd.f();
                 } else {
                     onClick(recyclerView.findChildViewUnder(event.getX(), event.getY()));
                 }
-            } else if (Player_MyApp.adConfigs.get(0).network.equals("fb")) {
+            } else if (Player_MyApp.adConfigs.get(0).checkAdMainFolder.equals("fb")) {
                 InterstitialAd ad = interstitialAd;
                 if (ad == null || !ad.isAdLoaded()) {
                     onClick(recyclerView.findChildViewUnder(event.getX(), event.getY()));
                 } else {
                     interstitialAd.show();
                 }
-            } else if (Player_MyApp.adConfigs.get(0).network.equals("off")) {
+            } else if (Player_MyApp.adConfigs.get(0).checkAdMainFolder.equals("off")) {
                 onClick(recyclerView.findChildViewUnder(event.getX(), event.getY()));
             } else {
                 onClick(recyclerView.findChildViewUnder(event.getX(), event.getY()));
             }
             return super.onSingleTapConfirmed(event);
+        }
+
+        @Override
+        public void onLongPress(MotionEvent e) {
+            View view = recyclerView.findChildViewUnder(e.getX(), e.getY());
+            // A long press on a row starts the action mode and selects that row.
+            if (actionMode == null && view != null) {
+                actionMode = getActivity().startActionMode(FoldersFragment.this);
+                onClick(view);
+            }
         }
     }
 
@@ -413,7 +423,8 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
                         String absolute_path = audio.getString(audio.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DATA));
                         File file = new File(absolute_path);
                         if (file.getParent().equalsIgnoreCase(folder_path)) {
-                            mediaStoreHelper.context.getContentResolver().delete(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                            file.delete();
+                            mediaStoreHelper.context.getContentResolver().delete(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                                     Long.parseLong(audio.getString(audio.getColumnIndexOrThrow(MediaStore.Video.VideoColumns._ID)))), null, null);
                         }
                     }

@@ -27,6 +27,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.GestureDetectorCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +44,8 @@ import app.ads.lock.StoragePaths;
 import app.model.VideoItem;
 import com.facebook.ads.InterstitialAd;
 import com.nulldreams.media.service.PlayService;
+
+import player.state.PlayerState;
 
 import d.e.b.b.a.k;
 
@@ -69,7 +72,7 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
     public VideoAdapter adapter;
     public Context context;
     public Bundle arguments;
-    public c.h.m.d_2 gestureDetector;
+    public GestureDetectorCompat gestureDetector;
     public ProgressDialog progressDialog;
     public MotionEvent lastEvent;
     public InterstitialAd interstitialAd;
@@ -80,7 +83,7 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
     public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
         // The event is only observed here. Returning false lets the RecyclerView keep handling
         // scrolls and its own touch stream.
-        gestureDetector.a.onTouchEvent(e);
+        gestureDetector.onTouchEvent(e);
         return false;
     }
 
@@ -129,7 +132,7 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
             if (Player_MyApp.adConfigs != null && Player_MyApp.adConfigs.size() > 0) {
                 // Only the first config entry counts. "off" and unknown networks behave the same
                 // as having no config.
-                if (Player_MyApp.adConfigs.get(0).network.equals("admob")) {
+                if (Player_MyApp.adConfigs.get(0).checkAdVideoListFar.equals("admob")) {
                     if (adMobInterstitial.a()) {
                         adMobInterstitial.f();
                     } else {
@@ -137,13 +140,13 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
                         // ignores a null view.
                         onClick(recyclerView.findChildViewUnder(lastEvent.getX(), lastEvent.getY()));
                     }
-                } else if (Player_MyApp.adConfigs.get(0).network.equals("fb")) {
+                } else if (Player_MyApp.adConfigs.get(0).checkAdVideoListFar.equals("fb")) {
                     if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                         interstitialAd.show();
                     } else {
                         onClick(recyclerView.findChildViewUnder(lastEvent.getX(), lastEvent.getY()));
                     }
-                } else if (Player_MyApp.adConfigs.get(0).network.equals("off")) {
+                } else if (Player_MyApp.adConfigs.get(0).checkAdVideoListFar.equals("off")) {
                     onClick(recyclerView.findChildViewUnder(lastEvent.getX(), lastEvent.getY()));
                 } else {
                     onClick(recyclerView.findChildViewUnder(lastEvent.getX(), lastEvent.getY()));
@@ -153,6 +156,16 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
             }
 
             return super.onSingleTapConfirmed(e);
+        }
+
+        @Override
+        public void onLongPress(MotionEvent e) {
+            View view = recyclerView.findChildViewUnder(e.getX(), e.getY());
+            // A long press on a row starts the action mode and selects that row.
+            if (actionMode == null && view != null) {
+                actionMode = getActivity().startActionMode(VideoListFragment.this);
+                toggleSelection(recyclerView.getChildAdapterPosition(view));
+            }
         }
     }
 
@@ -229,7 +242,7 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
             adapter.selectedItems.put(position, true);
         }
         // Redraws only the toggled row.
-        adapter.observer.notifyItemRangeChanged(position, 1);
+        adapter.notifyItemRangeChanged(position, 1);
         int count = adapter.getSelectedCount();
         actionMode.setTitle(getString(R.string.selected_count, count));
     }
@@ -241,11 +254,11 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
         rootView = inflater.inflate(R.layout.fragment_videos_list, container, false);
         if (Player_MyApp.adConfigs != null) {
             if (Player_MyApp.adConfigs.size() > 0) {
-                if (Player_MyApp.adConfigs.get(0).network.equals("admob")) {
+                if (Player_MyApp.adConfigs.get(0).checkAdVideoListFar.equals("admob")) {
                     // Setup errors are swallowed so the list still shows without the ad.
                     try {
                         adMobInterstitial = new k(context);
-                        adMobInterstitial.d(Player_MyApp.adConfigs.get(0).adUnitId);
+                        adMobInterstitial.d(Player_MyApp.adConfigs.get(0).admobInterId);
                         adMobInterstitial.c(new VideoAdListener(this));
                         loadAdRequest();
                     } catch (Exception ignored) {
@@ -253,8 +266,8 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
                     }
                 }
 
-                if (Player_MyApp.adConfigs.get(0).network.equals("fb")) {
-                    interstitialAd = new InterstitialAd(getActivity(), Player_MyApp.adConfigs.get(0).placementId);
+                if (Player_MyApp.adConfigs.get(0).checkAdVideoListFar.equals("fb")) {
+                    interstitialAd = new InterstitialAd(getActivity(), Player_MyApp.adConfigs.get(0).fbInter);
                     try {
                         interstitialAd.setAdListener(new FbAdListener(this));
                         interstitialAd.loadAd();
@@ -336,13 +349,13 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
         adapter = new VideoAdapter(context, videos);
         recyclerView = rootView.findViewById(R.id.rv_videos);
         final LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.A1(RecyclerView.VERTICAL);
+        manager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(manager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addOnItemTouchListener(this);
-        gestureDetector = new c.h.m.d_2(context, new TapListener());
+        gestureDetector = new GestureDetectorCompat(context, new TapListener());
         return rootView;
     }
 
@@ -369,13 +382,13 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
         // present.
         super.onResume();
         if (arguments != null)
-            ((MainActivity) getActivity()).setActionBarTitle(arguments.get("folder_name").toString());
+            ((MainActivity) getActivity()).setToolbarTitle(arguments.get("folder_name").toString());
         else
-            ((MainActivity) getActivity()).setActionBarTitle(getResources().getString(R.string.all_videos));
+            ((MainActivity) getActivity()).setToolbarTitle(getResources().getString(R.string.all_videos));
 
         // Any exception from resuming PlayService.f is logged and ignored.
         try {
-            if (d.f.b.a.a.w) {
+            if (PlayerState.autoResume) {
                 if (!PlayService.f.isPlaying()) {
                     PlayService.f.start();
                 }
@@ -485,7 +498,7 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
                             file.delete();
                             selectedIDs.add(videos.get(pos.get(i)).id);
                             adapter.videos.remove((int) pos.get(i));
-                            adapter.observer.notifyItemRemoved((int) pos.get(i), 1);
+                            adapter.notifyItemRemoved((int) pos.get(i));
                         }
                         // Takes the collected MediaStore ids. Its completion asks MainActivity to
                         // reload the media.
@@ -582,7 +595,7 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
     public void onDestroyActionMode(ActionMode mode) {
         actionMode = null;
         adapter.selectedItems.clear();
-        adapter.observer.notifyChanged();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -629,7 +642,7 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
                 file.delete();
                 selectedIDs.add(videos.get((int) items.get(i)).id);
                 adapter.videos.remove((int) items.get(i));
-                adapter.observer.notifyItemRemoved((int) items.get(i), 1);
+                adapter.notifyItemRemoved((int) items.get(i));
 
             }
             new RefreshTask().execute(selectedIDs);

@@ -54,21 +54,21 @@ public class ChangePasswordNativeAdListener implements NativeAdListener {
         passwordActivity.nativeAdLayout = (NativeAdLayout) passwordActivity.findViewById(R.id.native_banner_ad_container);
         LayoutInflater inflater = LayoutInflater.from(passwordActivity);
         // Inflated with attachToRoot false, so the next line adds it to the container explicitly.
-        passwordActivity.adView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_layout,
+        passwordActivity.adContainer = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_layout,
                 passwordActivity.nativeAdLayout, false);
-        passwordActivity.nativeAdLayout.addView(passwordActivity.adView);
+        passwordActivity.nativeAdLayout.addView(passwordActivity.adContainer);
 
-        RelativeLayout adChoicesContainer = (RelativeLayout) passwordActivity.adView.findViewById(R.id.ad_choices_container);
+        RelativeLayout adChoicesContainer = (RelativeLayout) passwordActivity.adContainer.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(passwordActivity, nativeBannerAd, passwordActivity.nativeAdLayout);
         // Emptied first so that only one options view sits in the ad choices container.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
-        TextView titleView = (TextView) passwordActivity.adView.findViewById(R.id.native_ad_title);
-        TextView socialContextView = (TextView) passwordActivity.adView.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = (TextView) passwordActivity.adView.findViewById(R.id.native_ad_sponsored_label);
-        AdIconView iconView = (AdIconView) passwordActivity.adView.findViewById(R.id.native_icon_view);
-        Button callToActionButton = (Button) passwordActivity.adView.findViewById(R.id.native_ad_call_to_action);
+        TextView titleView = (TextView) passwordActivity.adContainer.findViewById(R.id.native_ad_title);
+        TextView socialContextView = (TextView) passwordActivity.adContainer.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = (TextView) passwordActivity.adContainer.findViewById(R.id.native_ad_sponsored_label);
+        AdIconView iconView = (AdIconView) passwordActivity.adContainer.findViewById(R.id.native_icon_view);
+        Button callToActionButton = (Button) passwordActivity.adContainer.findViewById(R.id.native_ad_call_to_action);
 
         callToActionButton.setText(nativeBannerAd.getAdCallToAction());
         // INVISIBLE rather than GONE keeps the button's space in the layout.
@@ -82,7 +82,7 @@ public class ChangePasswordNativeAdListener implements NativeAdListener {
         ArrayList<View> clickableViews = new ArrayList<>();
         clickableViews.add(titleView);
         clickableViews.add(callToActionButton);
-        nativeBannerAd.registerViewForInteraction(passwordActivity.adView, iconView, clickableViews);
+        nativeBannerAd.registerViewForInteraction(passwordActivity.adContainer, iconView, clickableViews);
     }
 
     @Override

@@ -54,21 +54,21 @@ public class FirstActivityNativeAdListener implements NativeAdListener {
         firstActivity.nativeAdLayout = (NativeAdLayout) firstActivity.findViewById(R.id.native_banner_ad_container);
         LayoutInflater inflater = LayoutInflater.from(firstActivity);
         // Inflated with attachToRoot false, so the next line adds it to the container explicitly.
-        firstActivity.adView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_layout,
+        firstActivity.nativeAdContainer = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_layout,
                 firstActivity.nativeAdLayout, false);
-        firstActivity.nativeAdLayout.addView(firstActivity.adView);
+        firstActivity.nativeAdLayout.addView(firstActivity.nativeAdContainer);
 
-        RelativeLayout adChoicesContainer = (RelativeLayout) firstActivity.adView.findViewById(R.id.ad_choices_container);
+        RelativeLayout adChoicesContainer = (RelativeLayout) firstActivity.nativeAdContainer.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(firstActivity, nativeBannerAd, firstActivity.nativeAdLayout);
         // Emptied first so that only one options view sits in the ad choices container.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
-        TextView titleView = (TextView) firstActivity.adView.findViewById(R.id.native_ad_title);
-        TextView socialContextView = (TextView) firstActivity.adView.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = (TextView) firstActivity.adView.findViewById(R.id.native_ad_sponsored_label);
-        AdIconView iconView = (AdIconView) firstActivity.adView.findViewById(R.id.native_icon_view);
-        Button callToActionButton = (Button) firstActivity.adView.findViewById(R.id.native_ad_call_to_action);
+        TextView titleView = (TextView) firstActivity.nativeAdContainer.findViewById(R.id.native_ad_title);
+        TextView socialContextView = (TextView) firstActivity.nativeAdContainer.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = (TextView) firstActivity.nativeAdContainer.findViewById(R.id.native_ad_sponsored_label);
+        AdIconView iconView = (AdIconView) firstActivity.nativeAdContainer.findViewById(R.id.native_icon_view);
+        Button callToActionButton = (Button) firstActivity.nativeAdContainer.findViewById(R.id.native_ad_call_to_action);
 
         callToActionButton.setText(nativeBannerAd.getAdCallToAction());
         // INVISIBLE rather than GONE keeps the button's space in the layout.
@@ -82,7 +82,7 @@ public class FirstActivityNativeAdListener implements NativeAdListener {
         ArrayList<View> clickableViews = new ArrayList<>();
         clickableViews.add(titleView);
         clickableViews.add(callToActionButton);
-        nativeBannerAd.registerViewForInteraction(firstActivity.adView, iconView, clickableViews);
+        nativeBannerAd.registerViewForInteraction(firstActivity.nativeAdContainer, iconView, clickableViews);
     }
 
     @Override

@@ -65,13 +65,13 @@ public class SettingsFragment extends Fragment {
         lockSwitch.setChecked(lockCheck);
         // Without ad settings neither ad object is created; the click handler then opens
         // ChangePassword directly.
-        if (Player_MyApp.adSettings != null && Player_MyApp.adSettings.size() > 0) {
-            if (Player_MyApp.adSettings.get(0).adNetwork.equals("admob")) {
+        if (Player_MyApp.adConfigs != null && Player_MyApp.adConfigs.size() > 0) {
+            if (Player_MyApp.adConfigs.get(0).checkAdLockSetAct.equals("admob")) {
 
                 // Any failure during admob setup is swallowed, so the screen still opens.
                 try {
                     this.adManager = new k(getActivity());
-                    adManager.d(Player_MyApp.adSettings.get(0).admobInterstitialId);
+                    adManager.d(Player_MyApp.adConfigs.get(0).admobInterId);
                     this.adManager.c(new SettingsAdMobListener(this));
                     reportDeviceId();
                 } catch (Exception e) {
@@ -79,9 +79,9 @@ public class SettingsFragment extends Fragment {
                 }
 
             }
-            if (Player_MyApp.adSettings.get(0).adNetwork.equals("fb")) {
+            if (Player_MyApp.adConfigs.get(0).checkAdLockSetAct.equals("fb")) {
 
-                interstitialAd = new InterstitialAd(getActivity(), Player_MyApp.adSettings.get(0).fbInterstitialId);
+                interstitialAd = new InterstitialAd(getActivity(), Player_MyApp.adConfigs.get(0).fbInter);
                 try {
                     interstitialAd.setAdListener(new SettingsInterstitialAdListener(this));
                     interstitialAd.loadAd();
@@ -115,8 +115,8 @@ public class SettingsFragment extends Fragment {
                 // Reads the stored flag, not the switch, so it reflects the last committed value.
                 if (preferences.getBoolean("Check", false)) {
 
-                    if (Player_MyApp.adSettings != null && Player_MyApp.adSettings.size() > 0) {
-                        if (Player_MyApp.adSettings.get(0).adNetwork.equals("admob")) {
+                    if (Player_MyApp.adConfigs != null && Player_MyApp.adConfigs.size() > 0) {
+                        if (Player_MyApp.adConfigs.get(0).checkAdLockSetAct.equals("admob")) {
                             // If a() is false the user goes straight to ChangePassword. Otherwise
                             // f() runs, and ChangePassword opens from SettingsAdMobListener.b().
                             if (adManager.a()) {
@@ -126,7 +126,7 @@ public class SettingsFragment extends Fragment {
                                 startActivity(new Intent(getActivity(), ChangePassword.class));
                             }
 
-                        } else if (Player_MyApp.adSettings.get(0).adNetwork.equals("fb")) {
+                        } else if (Player_MyApp.adConfigs.get(0).checkAdLockSetAct.equals("fb")) {
                             // Once the interstitial is shown, ChangePassword opens on dismissal
                             // through SettingsInterstitialAdListener.
                             if (interstitialAd != null && interstitialAd.isAdLoaded()) {
@@ -137,7 +137,7 @@ public class SettingsFragment extends Fragment {
                                 startActivity(new Intent(getActivity(), ChangePassword.class));
                             }
 
-                        } else if (Player_MyApp.adSettings.get(0).adNetwork.equals("off")) {
+                        } else if (Player_MyApp.adConfigs.get(0).checkAdLockSetAct.equals("off")) {
                             startActivity(new Intent(getActivity(), ChangePassword.class));
                         } else {
                             startActivity(new Intent(getActivity(), ChangePassword.class));

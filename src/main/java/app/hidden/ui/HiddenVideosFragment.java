@@ -24,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.view.GestureDetectorCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +36,8 @@ import com.taldaro.music.video.hdplayer.Utils.MyRecyclerView;
 import com.taldaro.music.video.hdplayer.activities.VideoPlayerActivity;
 import com.nulldreams.media.service.PlayService;
 
-import d.d.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import player.state.PlayerState;
 
@@ -53,12 +55,12 @@ import java.util.Random;
  * Lists the files in the hidden folder, opens one on tap, and on long press starts a multi-select
  * action mode whose menu unhides or deletes the chosen files.
  */
-public class HiddenVideosFragment extends Fragment implements RecyclerView.s, View.OnClickListener {
+public class HiddenVideosFragment extends Fragment implements RecyclerView.OnItemTouchListener, View.OnClickListener {
   public MyRecyclerView recyclerView;
   public View rootView;
   public ProgressDialog progressDialog;
   public VideoAdapter adapter;
-  public c.h.m.d_2 gestureDetector;
+  public GestureDetectorCompat gestureDetector;
   public ActionMode actionMode;
   public Context context;
   public LinearLayout addLayout;
@@ -126,7 +128,7 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.s, Vi
           VideoItem videoItem = new VideoItem();
           videoItem.path = files[i].getAbsolutePath();
           videoItem.title = files[i].getName();
-          videoItem.fileName = files[i].getName();
+          videoItem.displayName = files[i].getName();
           videoList.add(videoItem);
         }
       }
@@ -140,13 +142,13 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.s, Vi
       // from videoList.
       adapter = new VideoAdapter(getActivity(), videoList);
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-    linearLayoutManager.A1(LinearLayoutManager.VERTICAL);
+    linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     recyclerView.setLayoutManager(linearLayoutManager);
     recyclerView.setHasFixedSize(true);
     recyclerView.setAdapter(adapter);
       recyclerView.setLayoutManager(new LinearLayoutManager(context));
       recyclerView.addOnItemTouchListener(this);
-      gestureDetector = new c.h.m.d_2(context,new HiddenVideosFragment.GestureListener());
+      gestureDetector = new GestureDetectorCompat(context,new HiddenVideosFragment.GestureListener());
       addLayout = (LinearLayout) rootView.findViewById(R.id.h_add);
     return rootView;
   }
@@ -178,7 +180,7 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.s, Vi
   }
 
   @Override
-  public void c(boolean disallowIntercept) {
+  public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
   }
 
@@ -186,13 +188,13 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.s, Vi
    * Every touch goes to the gesture detector, where taps and long presses on rows are recognised.
    */
   @Override
-  public boolean a(RecyclerView rv, MotionEvent e) {
-    gestureDetector.a.onTouchEvent(e);
+  public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+    gestureDetector.onTouchEvent(e);
     return false;
   }
 
   @Override
-  public void b(RecyclerView rv, MotionEvent e) {
+  public void onTouchEvent(RecyclerView rv, MotionEvent e) {
   }
 
   /**
@@ -209,7 +211,7 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.s, Vi
 
     // Update the
     // checked change list
-    adapter.a_4.c(position, 1);
+    adapter.notifyItemRangeChanged(position, 1);
     actionMode.setTitle(getString(R.string.selected_count, adapter.getSelectedCount()));
   }
 
@@ -335,7 +337,7 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.s, Vi
       // Resetting to null is what lets the next long press start a new action mode.
       actionMode = null;
       adapter.selectedItems.clear();
-      adapter.a_4.b();
+      adapter.notifyDataSetChanged();
     }
   };
 
@@ -489,7 +491,7 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.s, Vi
           File file = new File(videoList.get(position).path);
           file.delete();
           adapter.videos.remove(position);
-          adapter.a_4.d(position, 1);
+          adapter.notifyItemRemoved(position);
         }
       } catch (Exception e) {
         e.printStackTrace();
@@ -523,7 +525,7 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.s, Vi
         File file = new File(videoList.get(position).path);
         file.delete();
         adapter.videos.remove(position);
-        adapter.a_4.d(position, 1);
+        adapter.notifyItemRemoved(position);
       }
       return null;
     }
@@ -538,7 +540,7 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.s, Vi
 
   }
 
-  public class VideoAdapter extends RecyclerView.g_2<VideoAdapter.VideoViewHolder> {
+  public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHolder> {
     public List<VideoItem> videos;
     public SparseBooleanArray selectedItems = new SparseBooleanArray();
     public Context context;
@@ -550,13 +552,13 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.s, Vi
 
 
     @Override
-    public VideoAdapter.VideoViewHolder e(ViewGroup parent, int viewType) {
+    public VideoAdapter.VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       return new VideoAdapter.VideoViewHolder(LayoutInflater
           .from(parent.getContext()).inflate(R.layout.video_itemm, parent, false));
     }
 
     @Override
-    public void d(VideoAdapter.VideoViewHolder holder, int position) {
+    public void onBindViewHolder(VideoAdapter.VideoViewHolder holder, int position) {
       VideoItem video = videos.get(position);
       holder.titleView.setText(video.title);
 
@@ -572,9 +574,9 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.s, Vi
       }
 
 
-      d.d.a.d_2 request = g_2.g(context).b(video.path);
-      request.l = R.drawable.default_video;
-      request.d(holder.thumbView);
+      RequestBuilder<?> request = Glide.with(context).load(video.path);
+      request = request.placeholder(R.drawable.default_video);
+      request.into(holder.thumbView);
       // The background is set on every bind so that a recycled row does not keep another row's
       // highlight.
       boolean isSelected = selectedItems.get(position, false);
@@ -582,7 +584,7 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.s, Vi
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
       return videos.size();
     }
 
@@ -590,7 +592,7 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.s, Vi
       return selectedItems.size();
     }
 
-    public class VideoViewHolder extends RecyclerView.d0 {
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
 
       public TextView durationView;
       public ImageView thumbView;

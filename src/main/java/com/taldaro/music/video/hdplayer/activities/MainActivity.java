@@ -23,10 +23,14 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import c.h.e.j;
 import c.w.t;
 
 import com.taldaro.music.video.hdplayer.R;
@@ -71,7 +75,7 @@ import java.util.List;
  */
 @SuppressLint("WrongConstant")
 public class MainActivity extends BaseActivity
-        implements NavigationView.a, SettingsFragment.FragmentInteractionListener, HiddenVideosFragment.FragmentListener {
+        implements NavigationView.OnNavigationItemSelectedListener, SettingsFragment.FragmentInteractionListener, HiddenVideosFragment.FragmentListener {
     /**
      * Each of these statics is replaced by a new list on the background thread; readers keep the
      * old list until the assignment happens.
@@ -93,23 +97,45 @@ public class MainActivity extends BaseActivity
      */
     public static boolean hiddenMode = false;
 
-    public BottomNavigationView.b_2 navListener;
+    /**
+     * The section the bottom navigation picked (1 folders, 2 songs, 3 videos, 4 status); the
+     * interstitial listeners open it once the ad closes.
+     */
+    public int section;
+
+    public BottomNavigationView.OnNavigationItemSelectedListener navListener;
 
     public MainActivity() {
         new AsyncHttpClient();
-        this.navListener = new BottomNavigationView.b_2() {
+        this.navListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
+            @Override
+            public boolean onNavigationItemSelected(MenuItem item) {
+                int id = item.getItemId();
+                section = id == R.id.navigation_folders ? 1 : id == R.id.navigation_songs ? 2 : id == R.id.navigation_videos ? 3 : 4;
+                if (mInterstitialAd != null && mInterstitialAd.a()) {
+                    mInterstitialAd.f();
+                } else if (mmInterstitialAd != null && mmInterstitialAd.isAdLoaded()) {
+                    mmInterstitialAd.show();
+                } else if (section == 1) {
+                    showFolders();
+                } else if (section == 2) {
+                    openSongs();
+                } else if (section == 3) {
+                    showVideos();
+                } else {
+                    showHomeFragment();
+                }
+                return true;
+            }
         };
     }
 
     /**
-     * This uses u() and commits through c.m.a.a, while the other screens use getFragmentManager();
+     * This uses getSupportFragmentManager(), while the other screens use getFragmentManager();
      * both target the same container id.
      */
     public void showHomeFragment() {
-        c.m.a.k mgr = (c.m.a.k) u();
-        c.m.a.a trans = new c.m.a.a(mgr);
-        trans.c(R.id.flyt_show_frag, new StatusTabsFragment(), null, 2);
-        trans.f(false);
+        getSupportFragmentManager().beginTransaction().replace(R.id.flyt_show_frag, new StatusTabsFragment()).commit();
 
         setToolbarTitle(getResources().getString(R.string.all_status));
     }
@@ -153,7 +179,7 @@ public class MainActivity extends BaseActivity
     }
 
     public void setToolbarTitle(String title) {
-        this.z().r(title);
+        getSupportActionBar().setTitle(title);
     }
 
 
@@ -174,7 +200,7 @@ public class MainActivity extends BaseActivity
      * returns true.
      */
     @Override
-    public boolean g(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         // Handle navigation view item clicks here.
         int id = menuItem.getItemId();
 
@@ -199,7 +225,7 @@ public class MainActivity extends BaseActivity
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 }
-                z().r("Hidden Videos");
+                getSupportActionBar().setTitle("Hidden Videos");
                 hiddenMode = true;
                 Intent toMainActivity = new Intent(MainActivity.this, FirstActivity.class);
                 startActivity(toMainActivity);
@@ -213,7 +239,7 @@ public class MainActivity extends BaseActivity
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 }
-                z().r("Lock Setting");
+                getSupportActionBar().setTitle("Lock Setting");
             }
 
         } else if (id == R.id.lock) {
@@ -222,7 +248,7 @@ public class MainActivity extends BaseActivity
                 getFragmentManager().beginTransaction().
                         replace(R.id.flyt_show_frag, SettingsFragment.class.newInstance(), "folders").
                         commit();
-                z().r("Video Lock Settings");
+                getSupportActionBar().setTitle("Video Lock Settings");
             } catch (InstantiationException e) {
             } catch (IllegalAccessException e) {
             }
@@ -239,7 +265,7 @@ public class MainActivity extends BaseActivity
 
         }
 
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).b(Gravity.START);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
 
         return true;
     }
@@ -253,8 +279,8 @@ public class MainActivity extends BaseActivity
     public void onBackPressed() {
         int count = getFragmentManager().getBackStackEntryCount();
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.n(Gravity.START)) {
-            drawer.b(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             if (count == 0) {
                 finish();
@@ -271,39 +297,25 @@ public class MainActivity extends BaseActivity
         setContentView(R.layout.activity_main);
         toolbar = findViewById(R.id.toolbar);
 
-        C(toolbar);
+        setSupportActionBar(toolbar);
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        c.b.k.c_2 toggle;
-        toggle = new c.b.k.c_2(
+        ActionBarDrawerToggle toggle;
+        toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close
         );
         // Tint the drawer arrow white
-        c.b.m.a.d_2 arrow = toggle.c;
+        DrawerArrowDrawable arrow = toggle.getDrawerArrowDrawable();
         int color = getResources().getColor(R.color.white);
-        // The color is set and the arrow redrawn only when the color differs.
-        if (color != arrow.a_4.getColor()) {
-            arrow.a_4.setColor(color);
-            arrow.invalidateSelf();
-        }
+        arrow.setColor(color);
         drawer.setDrawerListener(toggle);
-        // Passes 1.0 if the start drawer is open at creation and 0.0 otherwise.
-        toggle.e(drawer.n(Gravity.START) ? 1.0F : 0.0F);
         // Show the drawer indicator in the toolbar
-        if (toggle.e) {
-            int contentDescription = toggle.b.n(Gravity.START) ? toggle.g : toggle.f;
-            // Setting i afterward limits this warning to one per toggle.
-            if (!toggle.i && !toggle.a.b()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.i = true;
-            }
-            toggle.a.a(toggle.c, contentDescription);
-        }
+        toggle.syncState();
         navView = findViewById(R.id.nav_view);
         navView.setNavigationItemSelectedListener(MainActivity.this);
 
+        context = this;
         progressBar = findViewById(R.id.loading);
         bottomNavigation = findViewById(R.id.bottom_navigation);
         bottomNavigation.setOnNavigationItemSelectedListener(navListener);
@@ -313,11 +325,11 @@ public class MainActivity extends BaseActivity
         // A result of 0 is PackageManager.PERMISSION_GRANTED. Media loads only if all five are
         // granted; below API 23, all are treated as granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            hasPermissions = (c.h.f.a.a(getApplicationContext(), android.Manifest.permission.ACCESS_NETWORK_STATE) == 0)
-                    && (c.h.f.a.a(getApplicationContext(), android.Manifest.permission.MODIFY_AUDIO_SETTINGS) == 0)
-                    && (c.h.f.a.a(getApplicationContext(), Manifest.permission.INTERNET) == 0)
-                    && (c.h.f.a.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0)
-                    && (c.h.f.a.a(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == 0);
+            hasPermissions = (ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.ACCESS_NETWORK_STATE) == 0)
+                    && (ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.MODIFY_AUDIO_SETTINGS) == 0)
+                    && (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.INTERNET) == 0)
+                    && (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0)
+                    && (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == 0);
         } else {//permission is automatically granted on sdk<23 upon installation
             hasPermissions = true;
         }
@@ -326,7 +338,7 @@ public class MainActivity extends BaseActivity
         } else {
             // Request code 200 is the one matched in onRequestPermissionsResult, with results in
             // this array's order.
-            c.h.e.a.k(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{android.Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.INTERNET, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.MODIFY_AUDIO_SETTINGS}, 200);
         }
 
@@ -347,17 +359,17 @@ public class MainActivity extends BaseActivity
         // banner's visibility as it is.
         if (Player_MyApp.adConfigs != null) {
             if (Player_MyApp.adConfigs.size() > 0) {
-                if (Player_MyApp.adConfigs.get(0).gamezopStatus.equalsIgnoreCase("on")) {
+                if (Player_MyApp.adConfigs.get(0).checkGamezopBtn.equalsIgnoreCase("on")) {
                     gamezopBanner.setVisibility(View.VISIBLE);
-                } else if (Player_MyApp.adConfigs.get(0).gamezopStatus.equalsIgnoreCase("off")) {
+                } else if (Player_MyApp.adConfigs.get(0).checkGamezopBtn.equalsIgnoreCase("off")) {
                     gamezopBanner.setVisibility(View.GONE);
                 }
 
                 // Only "admob" or "fb" loads an interstitial; any other type loads none.
-                if (Player_MyApp.adConfigs.get(0).interstitialType.equals("admob")) {
+                if (Player_MyApp.adConfigs.get(0).checkAdMain.equals("admob")) {
                     try {
                         mInterstitialAd = new k(getApplicationContext());
-                        mInterstitialAd.d(Player_MyApp.adConfigs.get(0).admobInterstitialId);
+                        mInterstitialAd.d(Player_MyApp.adConfigs.get(0).admobInterId);
                         mInterstitialAd.c(new ImpressionListener(MainActivity.this));
                         loadInterstitial();
                     } catch (Exception ignored) {
@@ -365,8 +377,8 @@ public class MainActivity extends BaseActivity
                     }
                 }
 
-                if (Player_MyApp.adConfigs.get(0).interstitialType.equals("fb")) {
-                    mmInterstitialAd = new InterstitialAd(this, Player_MyApp.adConfigs.get(0).fbInterstitialId);
+                if (Player_MyApp.adConfigs.get(0).checkAdMain.equals("fb")) {
+                    mmInterstitialAd = new InterstitialAd(this, Player_MyApp.adConfigs.get(0).fbInter);
 
 
                     try {
@@ -379,7 +391,7 @@ public class MainActivity extends BaseActivity
                     }
                 }
                 //BannerAd AdMob banner code
-                if (Player_MyApp.adConfigs.get(0).bannerType.equals("admob")) {
+                if (Player_MyApp.adConfigs.get(0).checkAdBanner.equals("admob")) {
                     // The admob and fb banners go into different containers, l_adview and
                     // adViewContainer.
                     try {
@@ -398,11 +410,11 @@ public class MainActivity extends BaseActivity
                 }
 
                 // Facebook Banner Code
-                if (Player_MyApp.adConfigs.get(0).bannerType.equals("fb")) {
+                if (Player_MyApp.adConfigs.get(0).checkAdBanner.equals("fb")) {
 
                     try {
                         RelativeLayout adLayout = findViewById(R.id.adViewContainer);
-                        final AdView adView = new AdView(this, Player_MyApp.adConfigs.get(0).fbBannerId, AdSize.BANNER_320_50);
+                        final AdView adView = new AdView(this, Player_MyApp.adConfigs.get(0).fbBanner, AdSize.BANNER_320_50);
                         adLayout.addView(adView);
                         adView.loadAd();
                     } catch (Exception ignored) {
@@ -441,8 +453,7 @@ public class MainActivity extends BaseActivity
     public void onDestroy() {
         super.onDestroy();
         // cancel all notifications when exiting
-        j manager = new j(this);
-        manager.b_4.cancelAll();
+        NotificationManagerCompat.from(this).cancelAll();
     }
 
     @Override
@@ -466,7 +477,7 @@ public class MainActivity extends BaseActivity
                             if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                 DialogInterface.OnClickListener onClickListener = (dialog, which) -> {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                        c.h.e.a.k(MainActivity.this,
+                                        ActivityCompat.requestPermissions(MainActivity.this,
                                                 new String[]{android.Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.INTERNET, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.MODIFY_AUDIO_SETTINGS}, 200);
                                     }
                                 };
@@ -549,7 +560,7 @@ public class MainActivity extends BaseActivity
                     videoItem.size = Long.parseLong(cursor.getString
                             (cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE)));
 
-                    videoItem.formattedSize = t.f0(Long.parseLong(cursor.getString
+                    videoItem.sizeText = t.f0(Long.parseLong(cursor.getString
                             (cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE))), false);
 
                     videoItem.path = cursor.getString(cursor.getColumnIndexOrThrow

@@ -15,7 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
+
 import c.w.t;
 
 import com.taldaro.music.video.hdplayer.R;
@@ -33,12 +34,13 @@ import d.e.b.b.e.a.sh2;
 import d.e.b.b.e.a.ta;
 import d.e.b.b.e.a.yh2;
 import d.e.b.b.e.a.z4;
-import d.g.a.e_2;
-import d.g.a.x;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import java.text.DecimalFormat;
 
-public class ChangePassword extends j {
+public class ChangePassword extends AppCompatActivity {
     public TextView titleView;
     public TextView oneButton, twoButton, threeButton, fourButton, fiveButton, sixButton, clearButton,
             sevenButton, eightButton, nineButton, zeroButton, doubleZeroButton, equalButton;
@@ -60,19 +62,19 @@ public class ChangePassword extends j {
     public String pendingPassword;
 
     public void showAlert(String msg) {
-        e_2 dialogBuilder = new e_2(this);
-        dialogBuilder.f = new x(R.layout.password_set_alert_layout);
-        dialogBuilder.n = false;
-        final d.g.a.a dialog = dialogBuilder.a();
-        dialog.d();
-        Button btn_okay = (Button) dialog.c(R.id.btnOkay);
+        DialogPlusBuilder dialogBuilder = DialogPlus.newDialog(this);
+        dialogBuilder.setContentHolder(new ViewHolder(R.layout.password_set_alert_layout));
+        dialogBuilder.setCancelable(false);
+        final DialogPlus dialog = dialogBuilder.create();
+        dialog.show();
+        Button btn_okay = (Button) dialog.findViewById(R.id.btnOkay);
         btn_okay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.b();
+                dialog.dismiss();
             }
         });
-        ((TextView) dialog.c(R.id.tvMsg)).setText(msg);
+        ((TextView) dialog.findViewById(R.id.tvMsg)).setText(msg);
 
     }
 
@@ -92,12 +94,12 @@ public class ChangePassword extends j {
         }
 
         showAlert(msg);
-        if (Player_MyApp.adSettings!=null && Player_MyApp.adSettings.size()>0){
+        if (Player_MyApp.adConfigs!=null && Player_MyApp.adConfigs.size()>0){
 
-            if (Player_MyApp.adSettings.get(0).adType.equals("admob")){
+            if (Player_MyApp.adConfigs.get(0).checkAdNative.equals("admob")){
 
-                t.i0(this, Player_MyApp.adSettings.get(0).appId);
-                String unitId = Player_MyApp.adSettings.get(0).nativeId;
+                t.i0(this, Player_MyApp.adConfigs.get(0).admobAppId);
+                String unitId = Player_MyApp.adConfigs.get(0).admobNativeId;
 
                 t.m(this, "context cannot be null");
                 ph2 adClient = yh2.j.b;
@@ -120,8 +122,8 @@ public class ChangePassword extends j {
                 d.e.b.b.a.e_2 adRequest = new d.e.b.b.a.e_2.a().b();
                 aadLoader.a(adRequest);
             }
-            if (Player_MyApp.adSettings.get(0).adType.equals("fb")){
-                nativeBannerAd = new NativeBannerAd(this, Player_MyApp.adSettings.get(0).nativeBannerId);
+            if (Player_MyApp.adConfigs.get(0).checkAdNative.equals("fb")){
+                nativeBannerAd = new NativeBannerAd(this, Player_MyApp.adConfigs.get(0).nativeBanner);
                 nativeBannerAd.setAdListener(new ChangePasswordNativeAdListener(this));
                 nativeBannerAd.loadAd();
             }
@@ -271,22 +273,22 @@ public class ChangePassword extends j {
                 if (passwordField.length() != 4) {
                     showAlert("Password length must be 4");
                 }else if (pendingPassword == null){
-                    e_2 dialogBuilder = new e_2(ChangePassword.this);
-                    dialogBuilder.f = new x(R.layout.password_set_alert_layout);
-                    dialogBuilder.n = false;
-                    final d.g.a.a dialog = dialogBuilder.a();
-                    dialog.d();
-                    Button btn_okay = (Button) dialog.c(R.id.btnOkay);
+                    DialogPlusBuilder dialogBuilder = DialogPlus.newDialog(ChangePassword.this);
+                    dialogBuilder.setContentHolder(new ViewHolder(R.layout.password_set_alert_layout));
+                    dialogBuilder.setCancelable(false);
+                    final DialogPlus dialog = dialogBuilder.create();
+                    dialog.show();
+                    Button btn_okay = (Button) dialog.findViewById(R.id.btnOkay);
                     btn_okay.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             pendingPassword = passwordField.getText().toString();
                             passwordField.setText("");
                             infoText.setText("");
-                            dialog.b();
+                            dialog.dismiss();
                         }
                     });
-                    ((TextView) dialog.c(R.id.tvMsg)).setText(" Enter your password again and press '=' to confirm and Enter into Locker.");
+                    ((TextView) dialog.findViewById(R.id.tvMsg)).setText(" Enter your password again and press '=' to confirm and Enter into Locker.");
                 }else {
                     calculate();
                     if (pendingPassword.equals(passwordField.getText().toString()) || pendingPassword.equals(decimalFormat.format(firstOperand))) {

@@ -12,7 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
+
 import c.w.t;
 
 import com.taldaro.music.video.hdplayer.R;
@@ -30,12 +31,13 @@ import d.e.b.b.e.a.sh2;
 import d.e.b.b.e.a.ta;
 import d.e.b.b.e.a.yh2;
 import d.e.b.b.e.a.z4;
-import d.g.a.e_2;
-import d.g.a.x;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import java.text.DecimalFormat;
 
-public class FirstActivity extends j {
+public class FirstActivity extends AppCompatActivity {
 
     /**
      * Stops a second finish() when the TextWatcher runs again during the same match; onResume sets
@@ -81,20 +83,20 @@ public class FirstActivity extends j {
      * Shows msg in the password_set_alert_layout dialog; Okay only dismisses it.
      */
     public void showMessageDialog(String msg) {
-        final d.g.a.a dialog;
-        e_2 dialogBuilder = new e_2(FirstActivity.this);
-        dialogBuilder.f = new x(R.layout.password_set_alert_layout);
-        dialogBuilder.n = false;
-        dialog = dialogBuilder.a();
+        final DialogPlus dialog;
+        DialogPlusBuilder dialogBuilder = DialogPlus.newDialog(FirstActivity.this);
+        dialogBuilder.setContentHolder(new ViewHolder(R.layout.password_set_alert_layout));
+        dialogBuilder.setCancelable(false);
+        dialog = dialogBuilder.create();
 
-        dialog.d();
+        dialog.show();
 
-        Button btnOkay = (Button) dialog.c(R.id.btnOkay);
+        Button btnOkay = (Button) dialog.findViewById(R.id.btnOkay);
 
         btnOkay.setOnClickListener(v -> {
-            dialog.b();
+            dialog.dismiss();
         });
-        TextView tvMsg = (TextView) dialog.c(R.id.tvMsg);
+        TextView tvMsg = (TextView) dialog.findViewById(R.id.tvMsg);
         tvMsg.setText(msg);
 
     }
@@ -132,9 +134,9 @@ public class FirstActivity extends j {
 
         // Only the first config entry is used; a null or empty list loads no ad.
         if (Player_MyApp.adConfigs != null && Player_MyApp.adConfigs.size() > 0) {
-            if (Player_MyApp.adConfigs.get(0).type.equals("admob")) {
-                t.i0(this, Player_MyApp.adConfigs.get(0).appId);
-                String unitId = Player_MyApp.adConfigs.get(0).adUnitId;
+            if (Player_MyApp.adConfigs.get(0).checkAdNative.equals("admob")) {
+                t.i0(this, Player_MyApp.adConfigs.get(0).admobAppId);
+                String unitId = Player_MyApp.adConfigs.get(0).admobNativeId;
                 // Build the native ad loader, attach the loaded listener and request an ad
                 t.m(this, "context cannot be null");
                 ph2 clientFactory = yh2.j.b;
@@ -155,8 +157,8 @@ public class FirstActivity extends j {
                 adLoader.a(new d.e.b.b.a.e_2.a().b());
 
             }
-            if (Player_MyApp.adConfigs.get(0).type.equals("fb")) {
-                nativeBannerAd = new NativeBannerAd(FirstActivity.this, Player_MyApp.adConfigs.get(0).placementId);
+            if (Player_MyApp.adConfigs.get(0).checkAdNative.equals("fb")) {
+                nativeBannerAd = new NativeBannerAd(FirstActivity.this, Player_MyApp.adConfigs.get(0).nativeBanner);
 
                 nativeBannerAd.setAdListener(new FirstActivityNativeAdListener(FirstActivity.this));
                 nativeBannerAd.loadAd();
@@ -249,15 +251,15 @@ public class FirstActivity extends j {
                         String password1 = t.W(FirstActivity.this, "password");
                         if (password1.equals("")) {
 
-                            final d.g.a.a dialog;
-                            e_2 dialogBuilder = new e_2(FirstActivity.this);
-                            dialogBuilder.f = new x(R.layout.password_set_alert_layout);
-                            dialogBuilder.n = false;
-                            dialog = dialogBuilder.a();
+                            final DialogPlus dialog;
+                            DialogPlusBuilder dialogBuilder = DialogPlus.newDialog(FirstActivity.this);
+                            dialogBuilder.setContentHolder(new ViewHolder(R.layout.password_set_alert_layout));
+                            dialogBuilder.setCancelable(false);
+                            dialog = dialogBuilder.create();
 
-                            dialog.d();
+                            dialog.show();
 
-                            Button btnOkay = (Button) dialog.c(R.id.btnOkay);
+                            Button btnOkay = (Button) dialog.findViewById(R.id.btnOkay);
 
 
                             btnOkay.setOnClickListener(v1 -> {
@@ -266,9 +268,9 @@ public class FirstActivity extends j {
                                 inputField.setText("");
                                 infoTextView.setText("");
 
-                                dialog.b();
+                                dialog.dismiss();
                             });
-                            TextView tvMsg = (TextView) dialog.c(R.id.tvMsg);
+                            TextView tvMsg = (TextView) dialog.findViewById(R.id.tvMsg);
                             tvMsg.setText("Enter your password again and press '=' to confirm and Enter into Locker.");
                         } else {
 
