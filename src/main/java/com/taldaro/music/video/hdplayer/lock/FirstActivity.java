@@ -347,7 +347,8 @@ public class FirstActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // setText("") inside afterTextChanged fires this watcher again with length 0.
+                // The empty text left by setText("") or an operator key keeps the pending result.
+                if (inputField.length() == 0) return;
                 if (inputField.length() > 4) {
                     showMessageDialog("Password length must be 4");
                     inputField.setText("");
@@ -377,9 +378,8 @@ public class FirstActivity extends AppCompatActivity {
                     }
 
                 }
-                // Runs on every text change, including the empty text left after setText("") or
-                // setText(null). A formatted result equal to the stored "password" value finishes
-                // the activity once. Any other result is shown and the state is reset, and
+                // Runs on every non-empty text change. A formatted result equal to the stored
+                // "password" value finishes the activity once. Any other result is shown and the state is reset, and
                 // pendingOperator '0' matches no operation in applyPendingOperation.
                 applyPendingOperation();
                 if (t.W(FirstActivity.this, "password").equals(decimalFormat.format(currentValue))) {

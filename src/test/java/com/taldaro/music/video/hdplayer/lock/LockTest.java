@@ -71,6 +71,18 @@ public class LockTest {
     }
 
     @Test
+    public void aCalculationThatEqualsThePinUnlocks() {
+        t.Q0(RuntimeEnvironment.getApplication(), "password", "1234");
+        FirstActivity lock = Robolectric.buildActivity(FirstActivity.class).setup().get();
+
+        type(lock, "617");
+        lock.findViewById(R.id.iv_Multiplication).performClick();
+        assertFalse(lock.isFinishing());
+        type(lock, "2");
+        assertTrue(lock.isFinishing());
+    }
+
+    @Test
     public void aWrongPinOrALengthOtherThanFourIsRefused() {
         t.Q0(RuntimeEnvironment.getApplication(), "password", "1234");
         FirstActivity lock = Robolectric.buildActivity(FirstActivity.class).setup().get();
