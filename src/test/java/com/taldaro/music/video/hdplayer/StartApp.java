@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -31,7 +32,7 @@ import adservice.AdServiceStandIn;
 
 /**
  * The start command (README): boots the app and its launcher activity under Robolectric and follows
- * the screens it shows, as a user would: it grants the storage permissions, accepts the privacy
+ * the screens it shows, as a user would: it grants the permissions the app asks for, accepts the privacy
  * dialog and taps each launch screen's start button. It prints each activity reached and writes a
  * screenshot of each to target/screens/. The ad service stand-in runs unless -Dstandin=off.
  */
@@ -46,12 +47,21 @@ public class StartApp {
         }
         Robolectric.setupContentProvider(PicassoProvider.class);
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-        new File("target/screens").mkdirs();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        File screens = new File("target/screens");
+        screens.mkdirs();
+        for (File old : screens.listFiles()) {
+            old.delete();
+        }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int step = 1; intent != null && step <= 10; step++) {
+            if (intent.getComponent() == null) {
+                System.out.println("Asked the system for " + intent);
+                break;
+            }
             Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
             String name = step + "-" + activity.getClass().getSimpleName();
+            System.out.println("Reached " + activity.getClass().getName() + "  (target/screens/" + name + ".png)");
             intent = waitForNext(app, 3000);
             screenshot(activity.getWindow().getDecorView(), name);
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -59,7 +69,6 @@ public class StartApp {
                 screenshot(dialog.getWindow().getDecorView(), name + "-dialog");
                 click(dialog.getWindow().getDecorView(), "Accept");
             }
-            System.out.println("Reached " + activity.getClass().getName() + "  (target/screens/" + name + ".png)");
             if (intent == null) {
                 for (String id : new String[]{"btn_strt", "start"}) {
                     View button = activity.findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName()));
