@@ -379,8 +379,9 @@ public class FirstActivity extends AppCompatActivity {
 
                 }
                 // Runs on every non-empty text change. A formatted result equal to the stored
-                // "password" value finishes the activity once. Any other result is shown and the state is reset, and
-                // pendingOperator '0' matches no operation in applyPendingOperation.
+                // "password" value finishes the activity once. Any other result is shown and the
+                // state is reset, and pendingOperator '0' matches no operation in
+                // applyPendingOperation.
                 applyPendingOperation();
                 if (t.W(FirstActivity.this, "password").equals(decimalFormat.format(currentValue))) {
                     if (!lockUnlocked) {
