@@ -57,8 +57,8 @@ public class PolicyClickListenerTest {
         return null;
     }
 
-    private boolean accepted(Activity activity) {
-        return PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("netKhirrPoliciesAccepted", true);
+    private boolean accepted(Activity activity, boolean unset) {
+        return PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("netKhirrPoliciesAccepted", unset);
     }
 
     @Test
@@ -68,7 +68,7 @@ public class PolicyClickListenerTest {
 
         button(dialog.getWindow().getDecorView(), "Accept").performClick();
 
-        assertTrue(accepted(activity));
+        assertTrue(accepted(activity, false));
         assertEquals("accepted", calls.toString());
         assertFalse(dialog.isShowing());
     }
@@ -80,7 +80,7 @@ public class PolicyClickListenerTest {
 
         button(dialog.getWindow().getDecorView(), "Reject").performClick();
 
-        assertFalse(accepted(activity));
+        assertFalse(accepted(activity, true));
         assertEquals("rejected", calls.toString());
     }
 }

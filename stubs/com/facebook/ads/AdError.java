@@ -8,9 +8,4 @@ public class AdError {
     public AdError(String message) {
         this.message = message;
     }
-
-    @Override
-    public String toString() {
-        return "AdError: " + message;
-    }
 }

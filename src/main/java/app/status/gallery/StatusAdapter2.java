@@ -16,6 +16,7 @@ import com.taldaro.music.video.hdplayer.localad.Player_MyApp;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.signature.ObjectKey;
 import com.facebook.ads.InterstitialAd;
 
@@ -42,8 +43,15 @@ public class StatusAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.activity = activity;
         this.statuses = statuses;
         this.inflater = LayoutInflater.from(this.activity);
-        // One VideoItem per status, same order, copying only the path. Later changes to statuses
-        // are not mirrored here.
+        copyPaths();
+    }
+
+    /**
+     * One VideoItem per status, same order, copying only the path. VideoStatusFragment calls it
+     * again after a refresh, so a tap opens the row it shows.
+     */
+    public void copyPaths() {
+        this.items.clear();
         for (int i = 0; i < this.statuses.size(); i++) {
             VideoItem item = new VideoItem();
             String title = this.statuses.get(i).title;
@@ -121,6 +129,7 @@ public class StatusAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         RequestBuilder<Drawable> requestBuilder = requestManager.load(toLoad);
         // A new random UUID string is used on every bind.
         requestBuilder = requestBuilder.signature(new ObjectKey(UUID.randomUUID().toString()));
+        requestBuilder = requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
         requestBuilder.into(holder.logoView);
 
         // Listeners capture the bind position i; a later bind replaces them with the new position.

@@ -55,18 +55,7 @@ public class VideoStatusFragment extends Fragment {
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-
-        // This empty check runs only here. The refresh listener below does not repeat it, so the
-        // error view keeps its earlier state after a refresh.
-        if (items.size() == 0) {
-            showEmptyState();
-        } else {
-            errorView.setVisibility(View.GONE);
-            refreshLayout.setRefreshing(false);
-        }
-        if (adapter != null) {
-            adapter.notifyDataSetChanged();
-        }
+        refreshItems();
 
         refreshLayout.setColorSchemeColors(Color.RED, Color.GREEN, Color.BLUE, Color.CYAN);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -79,10 +68,28 @@ public class VideoStatusFragment extends Fragment {
                     items.clear();
                     adapter.notifyDataSetChanged();
                     loadVideos();
+                    adapter.copyPaths();
+                    refreshItems();
                 }
             }
         });
         return view;
+    }
+
+    /**
+     * Called after loadVideos(), on creation and after each refresh, so the error view follows
+     * the list.
+     */
+    public void refreshItems() {
+        if (items.size() == 0) {
+            showEmptyState();
+        } else {
+            errorView.setVisibility(View.GONE);
+            refreshLayout.setRefreshing(false);
+        }
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override

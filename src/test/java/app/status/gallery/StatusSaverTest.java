@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -28,6 +29,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -49,9 +51,11 @@ public class StatusSaverTest {
     private StatusTabsFragment tabs;
     private final File statuses = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
 
+    /** Also drops FileProvider's roots, kept for the process while each test has its own storage folder. */
     @Before
     public void clearConfig() {
         Player_MyApp.adConfigs.clear();
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 
     private File status(String name) throws Exception {
@@ -70,6 +74,10 @@ public class StatusSaverTest {
         activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         tabs = new StatusTabsFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+        return page(type);
+    }
+
+    private <T extends Fragment> T page(Class<T> type) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         idle();
         for (Fragment page : tabs.getChildFragmentManager().getFragments()) {
@@ -222,15 +230,28 @@ public class StatusSaverTest {
         assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
     }
 
+    private static void refresh(SwipeRefreshLayout layout) {
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(layout, "mListener")).onRefresh();
+    }
+
     @Test
-    public void pullToRefreshReloadsWithoutDuplicates() throws Exception {
+    public void pullToRefreshReloadsWithoutDuplicatesAndATapOpensTheAddedVideo() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File jpg = status("a.jpg");
         ImageStatusFragment tab = openTab(ImageStatusFragment.class);
+        VideoStatusFragment videos = page(VideoStatusFragment.class);
+        assertEquals(View.VISIBLE, videos.errorView.getVisibility());
         File png = status("b.png");
+        File mp4 = status("v.mp4");
 
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(tab.refreshLayout, "mListener")).onRefresh();
+        refresh(tab.refreshLayout);
+        refresh(videos.refreshLayout);
+        page(VideoStatusFragment.class);
 
         assertEquals(2, tab.items.size());
         assertEquals(new HashSet<>(Arrays.asList(jpg.getPath(), png.getPath())), paths(tab.items));
+        assertEquals(View.GONE, videos.errorView.getVisibility());
+        ((StatusAdapter2.StatusViewHolder) videos.recyclerView.findViewHolderForAdapterPosition(0)).logoView.performClick();
+        assertEquals(mp4.getPath(), ((VideoItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("videos")).path);
     }
 }

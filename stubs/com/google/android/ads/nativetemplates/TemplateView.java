@@ -1,4 +1,4 @@
-// Stand-in for Google's native templates TemplateView: a plain FrameLayout that holds a style and a (blank) native ad.
+// Stand-in for Google's native templates TemplateView: a plain FrameLayout that takes a style and a (blank) native ad.
 package com.google.android.ads.nativetemplates;
 
 import android.content.Context;
@@ -10,27 +10,14 @@ import d.e.b.b.a.t.i_2;
 
 public class TemplateView extends FrameLayout {
 
-    private a styles;
-    private i_2 nativeAd;
-
-    public TemplateView(Context context) {
-        super(context);
-    }
-
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public TemplateView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
+    /** A blank ad has nothing to style or draw, so the style and the ad are not kept. */
     public void setStyles(a styles) {
-        this.styles = styles;
     }
 
-    /** A blank ad has nothing to draw, so the view only keeps it. */
     public void setNativeAd(i_2 nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }

@@ -132,12 +132,25 @@ public class MainActivity extends BaseActivity
 
     /**
      * This uses getSupportFragmentManager(), while the other screens use getFragmentManager();
-     * both target the same container id.
+     * both target the same container id, so each removes the other's fragment there first.
      */
     public void showHomeFragment() {
+        android.app.Fragment section = getFragmentManager().findFragmentById(R.id.flyt_show_frag);
+        if (section != null) {
+            getFragmentManager().beginTransaction().remove(section).commit();
+        }
         getSupportFragmentManager().beginTransaction().replace(R.id.flyt_show_frag, new StatusTabsFragment()).commit();
 
         setToolbarTitle(getResources().getString(R.string.all_status));
+    }
+
+    /** A section added through getFragmentManager() takes the container from the status tabs. */
+    @Override
+    public void onAttachFragment(android.app.Fragment fragment) {
+        androidx.fragment.app.Fragment tabs = getSupportFragmentManager().findFragmentById(R.id.flyt_show_frag);
+        if (tabs != null) {
+            getSupportFragmentManager().beginTransaction().remove(tabs).commitAllowingStateLoss();
+        }
     }
 
     /**

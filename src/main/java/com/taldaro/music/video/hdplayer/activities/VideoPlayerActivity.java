@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.taldaro.music.video.hdplayer.R;
 
@@ -21,7 +22,7 @@ import java.util.List;
  * PlayerController's bar; a tap shows the bar again.
  */
 public class VideoPlayerActivity extends AppCompatActivity {
-    /** The playing file; ShareVideoClickListener shares it. */
+    /** The playing file's content Uri from the app's FileProvider; ShareVideoClickListener shares it. */
     public static Uri videoUri;
     public VideoView videoView;
     public PlayerController controller;
@@ -34,7 +35,8 @@ public class VideoPlayerActivity extends AppCompatActivity {
         videoView = findViewById(R.id.video_view);
         Bundle info = getIntent().getBundleExtra("video_info");
         List<VideoItem> videos = (List<VideoItem>) info.getSerializable("video_list");
-        videoUri = Uri.fromFile(new File(videos.get(info.getInt("video_index")).path));
+        videoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider",
+                new File(videos.get(info.getInt("video_index")).path));
         videoView.setVideoURI(videoUri);
         videoView.start();
         controller = new PlayerController(this);

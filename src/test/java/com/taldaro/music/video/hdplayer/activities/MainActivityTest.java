@@ -2,6 +2,7 @@ package com.taldaro.music.video.hdplayer.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
@@ -122,6 +124,16 @@ public class MainActivityTest {
         assertTrue(shown(activity, "videos") instanceof VideoListFragment);
         activity.bottomNavigation.setSelectedItemId(R.id.navigation_songs);
         assertEquals(SongMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        ViewGroup container = activity.findViewById(R.id.flyt_show_frag);
+        activity.bottomNavigation.setSelectedItemId(R.id.navigation_folders);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.bottomNavigation.setSelectedItemId(R.id.navigation_status);
+        assertNull(shown(activity, "folders"));
+        assertEquals(1, container.getChildCount());
+        activity.bottomNavigation.setSelectedItemId(R.id.navigation_folders);
+        assertTrue(shown(activity, "folders") instanceof FoldersFragment);
+        assertEquals(1, container.getChildCount());
     }
 
     @Test

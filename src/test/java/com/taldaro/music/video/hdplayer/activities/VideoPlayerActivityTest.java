@@ -13,6 +13,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.taldaro.music.video.hdplayer.R;
 
 import app.model.VideoItem;
@@ -21,23 +23,32 @@ import d.b.a.a.a.player.PlayerController;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {
 
+    /** FileProvider keeps its roots for the process, while each test has its own storage folder. */
+    @Before
+    public void forgetFileProviderRoots() {
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+    }
+
     /** Opens the player as VideoListFragment.openVideo does, on the second of two videos. */
     private static VideoPlayerActivity open() {
         ArrayList<VideoItem> videos = new ArrayList<>();
-        for (String path : new String[] {"/sdcard/Movies/a.mp4", "/sdcard/Movies/b.mp4"}) {
+        for (String name : new String[] {"a.mp4", "b.mp4"}) {
             VideoItem item = new VideoItem();
-            item.path = path;
+            item.path = new File(Environment.getExternalStorageDirectory(), "Movies/" + name).getPath();
             videos.add(item);
         }
         Bundle b = new Bundle();
@@ -58,9 +69,10 @@ public class VideoPlayerActivityTest {
         VideoPlayerActivity player = open();
 
         ShadowVideoView video = shadowOf(player.videoView);
-        assertEquals("file:///sdcard/Movies/b.mp4", video.getVideoURIString());
+        String uri = "content://" + player.getPackageName() + ".fileprovider/storage/Movies/b.mp4";
+        assertEquals(uri, video.getVideoURIString());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
-        assertEquals("file:///sdcard/Movies/b.mp4", VideoPlayerActivity.videoUri.toString());
+        assertEquals(uri, VideoPlayerActivity.videoUri.toString());
     }
 
     @Test
