@@ -144,11 +144,11 @@ public class MainActivity extends BaseActivity
         setToolbarTitle(getResources().getString(R.string.all_status));
     }
 
-    /** A section added through getFragmentManager() takes the container from the status tabs. */
+    /** A section added to flyt_show_frag through getFragmentManager() takes it from the status tabs. */
     @Override
     public void onAttachFragment(android.app.Fragment fragment) {
         androidx.fragment.app.Fragment tabs = getSupportFragmentManager().findFragmentById(R.id.flyt_show_frag);
-        if (tabs != null) {
+        if (tabs != null && fragment.getId() == R.id.flyt_show_frag) {
             getSupportFragmentManager().beginTransaction().remove(tabs).commitAllowingStateLoss();
         }
     }

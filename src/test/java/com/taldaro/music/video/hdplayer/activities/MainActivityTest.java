@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -27,8 +28,11 @@ import app.folders.VideoListFragment;
 import app.hidden.ui.HiddenVideosFragment;
 import app.model.TrackKey;
 import app.model.VideoItem;
+import app.status.gallery.StatusTabsFragment;
 import ui.animation.MediaRows;
 
+import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -116,7 +121,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void bottomNavigationOpensTheSectionAtOnceWithoutALoadedAd() {
+    public void bottomNavigationOpensTheSectionAtOnceWithoutALoadedAd() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File statuses = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
+        statuses.mkdirs();
+        new File(statuses, "v.mp4").createNewFile();
         MainActivity activity = start();
 
         activity.bottomNavigation.setSelectedItemId(R.id.navigation_videos);
@@ -129,7 +138,9 @@ public class MainActivityTest {
         activity.bottomNavigation.setSelectedItemId(R.id.navigation_folders);
         shadowOf(Looper.getMainLooper()).idle();
         activity.bottomNavigation.setSelectedItemId(R.id.navigation_status);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(shown(activity, "folders"));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.flyt_show_frag) instanceof StatusTabsFragment);
         assertEquals(1, container.getChildCount());
         activity.bottomNavigation.setSelectedItemId(R.id.navigation_folders);
         assertTrue(shown(activity, "folders") instanceof FoldersFragment);

@@ -45,10 +45,14 @@ public class VideoPlayerActivityTest {
 
     /** Opens the player as VideoListFragment.openVideo does, on the second of two videos. */
     private static VideoPlayerActivity open() {
+        return open(new File(Environment.getExternalStorageDirectory(), "Movies"));
+    }
+
+    private static VideoPlayerActivity open(File folder) {
         ArrayList<VideoItem> videos = new ArrayList<>();
         for (String name : new String[] {"a.mp4", "b.mp4"}) {
             VideoItem item = new VideoItem();
-            item.path = new File(Environment.getExternalStorageDirectory(), "Movies/" + name).getPath();
+            item.path = new File(folder, name).getPath();
             videos.add(item);
         }
         Bundle b = new Bundle();
@@ -73,6 +77,14 @@ public class VideoPlayerActivityTest {
         assertEquals(uri, video.getVideoURIString());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
         assertEquals(uri, VideoPlayerActivity.videoUri.toString());
+    }
+
+    @Test
+    public void playsAVideoOnARemovableCard() {
+        VideoPlayerActivity player = open(new File("/storage/1A2B-3C4D/DCIM"));
+
+        String uri = "content://" + player.getPackageName() + ".fileprovider/root/storage/1A2B-3C4D/DCIM/b.mp4";
+        assertEquals(uri, shadowOf(player.videoView).getVideoURIString());
     }
 
     @Test
