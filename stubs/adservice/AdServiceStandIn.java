@@ -78,7 +78,8 @@ public class AdServiceStandIn {
                 JSONObject config = data.getJSONObject("configs").optJSONObject(param(body, "packagename"));
                 reply.put("success", config == null ? 0 : 1).put("data", new JSONArray().put(config));
             } else if (path.endsWith("/getalladsnew.php")) {
-                reply.put("success", 1).put("data", data.getJSONArray("apps"));
+                // With no app list in the data file the reply is success 0.
+                reply.put("success", data.has("apps") ? 1 : 0).put("data", data.optJSONArray("apps"));
             } else if (path.endsWith("/updatedownloadcount.php")) {
                 reply.put("success", 1);
             }

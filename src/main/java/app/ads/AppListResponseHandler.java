@@ -33,7 +33,7 @@ public class AppListResponseHandler extends JsonHttpResponseHandler {
 
             app.successCode = jsonObject.getInt("success");
 
-            // Any code other than 1 leaves the list untouched and fires neither callback.
+            // Any code other than 1 leaves the list untouched and reports onLoadFailed.
             if (app.successCode == 1) {
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -62,6 +62,8 @@ public class AppListResponseHandler extends JsonHttpResponseHandler {
                 if (app.callback != null) {
                     app.callback.onLoadSuccess();
                 }
+            } else if (app.callback != null) {
+                app.callback.onLoadFailed();
             }
 
         } catch (JSONException ex) {
@@ -95,12 +97,7 @@ public class AppListResponseHandler extends JsonHttpResponseHandler {
 
     @Override
     public void onRetry(int retryNo) {
-        // Every retry reports onLoadFailed, so one request can produce several failures and then a
-        // success.
+        // A retry reports nothing: the request ends in one onSuccess or onFailure.
         super.onRetry(retryNo);
-        if (app.callback != null) {
-            app.callback.onLoadFailed();
-        }
-
     }
 }

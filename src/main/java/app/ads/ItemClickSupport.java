@@ -59,14 +59,10 @@ public class ItemClickSupport {
     public RecyclerView.OnChildAttachStateChangeListener attachListener = new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
         public void onChildViewAttachedToWindow(View view) {
-            // Forwarders are set only if a listener exists when this runs. Children handled before
-            // a listener was assigned get no forwarder until this runs again for them.
-            if (null != clickListener) {
-                view.setOnClickListener(clickForwarder);
-            }
-            if (longClickListener != null) {
-                view.setOnLongClickListener(longClickForwarder);
-            }
+            // Forwarders are set whether or not a listener exists yet, so a listener assigned
+            // after the children are shown still gets their clicks.
+            view.setOnClickListener(clickForwarder);
+            view.setOnLongClickListener(longClickForwarder);
         }
 
         @Override

@@ -59,7 +59,7 @@ public class Player_MyApp extends Application {
         void onLoadSuccess();
 
         /**
-         * The request failed, is being retried, or the reply could not be parsed.
+         * The request failed, the reply's success was not 1, or the reply could not be parsed.
          */
         void onLoadFailed();
     }

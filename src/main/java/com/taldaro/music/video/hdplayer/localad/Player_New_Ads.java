@@ -139,7 +139,9 @@ public class Player_New_Ads extends AppCompatActivity {
                 } catch (RemoteException e) {
                     t.B3("Failed to build AdLoader.", e);
                 }
-                nativeBuilder.a(new e_2.a().b());
+                if (nativeBuilder != null) {
+                    nativeBuilder.a(new e_2.a().b());
+                }
 
             } else if (Player_MyApp.adConfigs.get(0).checkAdNative.equals("fb")) {
                 // The native ad reports its events to NativeAdBinder, which is given this

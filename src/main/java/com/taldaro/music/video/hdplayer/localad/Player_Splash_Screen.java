@@ -85,11 +85,12 @@ public class Player_Splash_Screen extends AppCompatActivity {
                     JSONObject obj_response_top = new JSONObject(String.valueOf(response));
                     successStatus = obj_response_top.getInt("success");
 
-                    if (successStatus == 1) {
+                    if (successStatus == 1 && obj_response_top.getJSONArray("data").length() > 0) {
                         array_adconfig = obj_response_top.getJSONArray("data");
 
-                        // Entries are appended without clearing the list, so get(0) below reads an
-                        // older entry if the list was already filled.
+                        // Entries of an earlier fetch are dropped, so get(0) below reads this reply's
+                        // first entry.
+                        Player_MyApp.adConfigs.clear();
                         for (int i = 0; i < array_adconfig.length(); i++) {
 
                             JSONObject jsonobject_adconfig = array_adconfig.getJSONObject(i);
@@ -97,7 +98,8 @@ public class Player_Splash_Screen extends AppCompatActivity {
                             Log.i("ARRAY : ", "" + jsonobject_adconfig);
 
                             // A missing key throws JSONException, which ends parsing at that
-                            // entry; entries added before it stay in the list.
+                            // entry; entries added before it stay in the list, and MainActivity
+                            // opens.
                             String admob_appid = jsonobject_adconfig.getString("admob_appid");
                             String admob_interid = jsonobject_adconfig.getString("admob_interid");
                             String admob_nativeid = jsonobject_adconfig.getString("admob_nativeid");
@@ -216,9 +218,14 @@ public class Player_Splash_Screen extends AppCompatActivity {
                             Player_Splash_Screen.openMainActivity(Player_Splash_Screen.this);
                         }
 
+                    } else {
+                        // A reply with no config takes the failure route.
+                        Player_Splash_Screen.openMainActivity(Player_Splash_Screen.this);
                     }
                 } catch (JSONException e) {
+                    // So does a reply that can't be read, such as a config missing a key.
                     e.printStackTrace();
+                    Player_Splash_Screen.openMainActivity(Player_Splash_Screen.this);
                 }
             }
 

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
@@ -122,10 +123,15 @@ public class Player_Start_Activity extends AppCompatActivity {
         nativeTemplate = (TemplateView) findViewById(R.id.admobnativetemplate);
         try {
             // Any broadcast with action "ACTION_CLOSE" finishes this screen. CloseReceiver holds a
-            // reference to this activity.
+            // reference to this activity until onDestroy unregisters it. With this target, API 34
+            // refuses a receiver registered without a flag; the flag keeps it exported.
             IntentFilter filter = new IntentFilter("ACTION_CLOSE");
             closeReceiver = new CloseReceiver();
-            registerReceiver(closeReceiver, filter);
+            if (Build.VERSION.SDK_INT >= 33) {
+                registerReceiver(closeReceiver, filter, Context.RECEIVER_EXPORTED);
+            } else {
+                registerReceiver(closeReceiver, filter);
+            }
 
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
             boolean isAreadyInstalledPackage = prefs.getBoolean("install_pref_vd",false);
@@ -235,7 +241,9 @@ public class Player_Start_Activity extends AppCompatActivity {
                 } catch (RemoteException e) {
                     c.w.t.B3("Failed to build AdLoader.", e);
                 }
-                adLoader.a(new d.e.b.b.a.e_2.a().b());
+                if (adLoader != null) {
+                    adLoader.a(new d.e.b.b.a.e_2.a().b());
+                }
             } else if (Player_MyApp.adConfigs.get(0).checkAdNative.equals("fb")) {
                 nativeAd = new NativeAd(this, Player_MyApp.adConfigs.get(0).fbNative);
                 nativeAd.setAdListener(new StartNativeAdListener(this));
@@ -333,7 +341,7 @@ public class Player_Start_Activity extends AppCompatActivity {
      */
     public static void showPrivacyPolicy(final Player_Start_Activity activity) {
         try {
-            f.a.a.a.b_2 builder = new f.a.a.a.b_2(activity, "http:\\/\\/policy.example\\/2018\\/11\\/09\\/6b0490704089e8cc805b0d1387e98e89.htm", "http:\\/\\/policy.example\\/2018\\/11\\/09\\/6b0490704089e8cc805b0d1387e98e89.htm");
+            f.a.a.a.b_2 builder = new f.a.a.a.b_2(activity, "http://policy.example/2018/11/09/6b0490704089e8cc805b0d1387e98e89.htm", "http://policy.example/2018/11/09/6b0490704089e8cc805b0d1387e98e89.htm");
             PolicyRejectCallback rCBack = new PolicyRejectCallback(activity);
         builder.n = rCBack;
         builder.b("We DO NOT collect or gather any personal information while you visit, download or upgrade any application, your personal information like your first name and last name, physical addresses, telephone numbers," +
@@ -387,6 +395,12 @@ public class Player_Start_Activity extends AppCompatActivity {
             url = "";
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(closeReceiver);
     }
 
     /**

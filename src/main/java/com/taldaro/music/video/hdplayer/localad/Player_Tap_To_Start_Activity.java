@@ -144,7 +144,9 @@ public class Player_Tap_To_Start_Activity extends AppCompatActivity {
                     t.B3("Failed to build AdLoader.", e);
                 }
 
-                adLoader.a(new e_2.a().b());
+                if (adLoader != null) {
+                    adLoader.a(new e_2.a().b());
+                }
 
 
             }else if (Player_MyApp.adConfigs.get(0).checkAdNative.equals("fb")) {

@@ -120,7 +120,9 @@ public class ChangePassword extends AppCompatActivity {
                 }
 
                 d.e.b.b.a.e_2 adRequest = new d.e.b.b.a.e_2.a().b();
-                aadLoader.a(adRequest);
+                if (aadLoader != null) {
+                    aadLoader.a(adRequest);
+                }
             }
             if (Player_MyApp.adConfigs.get(0).checkAdNative.equals("fb")){
                 nativeBannerAd = new NativeBannerAd(this, Player_MyApp.adConfigs.get(0).nativeBanner);

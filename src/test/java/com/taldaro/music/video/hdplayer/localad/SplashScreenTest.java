@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 
 import com.taldaro.music.video.hdplayer.activities.MainActivity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,7 @@ import adservice.AdServiceStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
+    private static final String PACKAGE = "com.taldaro.music.video.hdplayer";
     private static final String[] STORAGE = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
 
     @Before
@@ -26,11 +28,18 @@ public class SplashScreenTest {
         Flow.reset();
     }
 
+    private static JSONObject configs() throws Exception {
+        return AdServiceStandIn.data.getJSONObject("configs");
+    }
+
     /** The activity the splash opens when the service's config has these values. */
     private String route(String tapToStart, String splashAd) throws Exception {
-        AdServiceStandIn.data.getJSONObject("configs").getJSONObject("com.taldaro.music.video.hdplayer")
-                .put("check_ad_taptostart_on_off", tapToStart).put("check_ad_splash", splashAd);
-        Player_MyApp.adConfigs.clear();
+        configs().getJSONObject(PACKAGE).put("check_ad_taptostart_on_off", tapToStart).put("check_ad_splash", splashAd);
+        return route();
+    }
+
+    /** The activity the splash opens with the service's data as it stands. */
+    private String route() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         Player_Splash_Screen splash = Robolectric.setupActivity(Player_Splash_Screen.class);
         assertTrue(Flow.until(splash::isFinishing));
@@ -47,8 +56,13 @@ public class SplashScreenTest {
         assertEquals(MainActivity.class.getName(), route("off", "admob"));
         assertEquals(MainActivity.class.getName(), route("off", "fb"));
         assertEquals(MainActivity.class.getName(), route("off", "off"));
+        // A config that lacks a key, or no config (success 0), takes the failure route as well.
+        configs().getJSONObject(PACKAGE).remove("more_app");
+        assertEquals(MainActivity.class.getName(), route("on", "off"));
+        configs().remove(PACKAGE);
+        assertEquals(MainActivity.class.getName(), route());
         AdServiceStandIn.stop();
-        assertEquals(MainActivity.class.getName(), route("on", "admob"));
+        assertEquals(MainActivity.class.getName(), route());
     }
 
     @Test
