@@ -210,6 +210,7 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
                         mode.finish();
                     }
                 });
+                return true;
             }
             default:
                 return false;
@@ -364,7 +365,8 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
             if (Player_MyApp.adConfigs == null || Player_MyApp.adConfigs.size() <= 0) {
                 onClick(recyclerView.findChildViewUnder(event.getX(), event.getY()));
             } else if (Player_MyApp.adConfigs.get(0).checkAdMainFolder.equals("admob")) {
-                if (admobAd.a()) {
+                // admobAd is null when its setup in onCreateView threw.
+                if (admobAd != null && admobAd.a()) {
                     admobAd.f();
                 } else {
                     onClick(recyclerView.findChildViewUnder(event.getX(), event.getY()));
@@ -423,11 +425,13 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
                         String absolute_path = audio.getString(audio.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DATA));
                         File file = new File(absolute_path);
                         if (file.getParent().equalsIgnoreCase(folder_path)) {
-                            file.delete();
+                            // A file that could not be deleted keeps its MediaStore entry.
+                            if (!file.delete() && file.exists()) continue;
                             mediaStoreHelper.context.getContentResolver().delete(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                                     Long.parseLong(audio.getString(audio.getColumnIndexOrThrow(MediaStore.Video.VideoColumns._ID)))), null, null);
                         }
                     }
+                    audio.close();
                 }
                 // File.delete removes a directory only when it is empty, so a folder still holding
                 // other files remains. The result is ignored.

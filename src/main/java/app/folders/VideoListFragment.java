@@ -133,7 +133,8 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
                 // Only the first config entry counts. "off" and unknown networks behave the same
                 // as having no config.
                 if (Player_MyApp.adConfigs.get(0).checkAdVideoListFar.equals("admob")) {
-                    if (adMobInterstitial.a()) {
+                    // adMobInterstitial is null when its setup in onCreateView threw.
+                    if (adMobInterstitial != null && adMobInterstitial.a()) {
                         adMobInterstitial.f();
                     } else {
                         // findChildViewUnder returns null for a tap between rows, and onClick
@@ -284,9 +285,9 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
                 File directory = new File(StoragePaths.statusFolderPath);
                 if (directory.isDirectory()) {
                     // Every file in the folder is listed, whatever its type. Only path,
-                    // displayName and title are filled.
+                    // displayName and title are filled. A folder that can't be listed gives none.
                     File[] files = directory.listFiles();
-                    for (int i = 0; i < files.length; i++) {
+                    for (int i = 0; files != null && i < files.length; i++) {
                         VideoItem videoClass = new VideoItem();
                         videoClass.path = files[i].getAbsolutePath();
                         videoClass.displayName = files[i].getName();
@@ -333,6 +334,7 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
                     }
                 }
                 // The field is swapped only after the cursor is fully read.
+                cursor.close();
                 videos = temp;
             }
         } else
@@ -411,7 +413,7 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
     public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         // With more than one row selected, the first menu item is hidden.
         int size = adapter.getSelectedCount();
-        if (size > 1) menu.getItem(0).setVisible(false);
+        menu.getItem(0).setVisible(size <= 1);
         return true;
     }
 
@@ -491,11 +493,12 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
                     @Override
                     public void onClick(View v) {
                         // Files are deleted from disk and their rows removed right away. The
-                        // matching MediaStore entries are removed afterwards in RefreshTask.
+                        // matching MediaStore entries are removed afterwards in RefreshTask. A file
+                        // that could not be deleted keeps its row and its entry.
                         List<Long> selectedIDs = new ArrayList<>();
                         for (int i = pos.size() - 1; i >= 0; i--) {
                             File file = new File(videos.get(pos.get(i)).path);
-                            file.delete();
+                            if (!file.delete() && file.exists()) continue;
                             selectedIDs.add(videos.get(pos.get(i)).id);
                             adapter.videos.remove((int) pos.get(i));
                             adapter.notifyItemRemoved((int) pos.get(i));
@@ -600,8 +603,8 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
 
     /**
      * Copies each selected file into the hidden folder in the background. Then, on the main
-     * thread, it deletes the originals, removes their rows and updates MediaStore. items holds
-     * positions into videos.
+     * thread, it deletes the originals whose copies are whole, removes their rows and updates
+     * MediaStore. items holds positions into videos.
      */
     public class HideTask extends AsyncTask<Void, Void, List> {
 
@@ -639,6 +642,8 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
             List<Long> selectedIDs = new ArrayList<>();
             for (int i = items.size() - 1; i >= 0; i--) {
                 File file = new File(videos.get((int) items.get(i)).path);
+                // An original whose copy in the hidden folder is not whole keeps its file and row.
+                if (new File(StoragePaths.hiddenFolderPath, file.getName()).length() != file.length()) continue;
                 file.delete();
                 selectedIDs.add(videos.get((int) items.get(i)).id);
                 adapter.videos.remove((int) items.get(i));
@@ -682,8 +687,8 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
     }
 
     /**
-     * destination is a folder, and the copy keeps the source name. Errors are printed, not thrown,
-     * so callers cannot tell a failed copy.
+     * destination is a folder, and the copy keeps the source name. Errors are printed, not thrown;
+     * HideTask compares the copy's length with the source's before it deletes the source.
      */
     public void copyFile(File file, File destination) {
         File newFile = new File(destination, file.getName());

@@ -27,4 +27,9 @@ public class TrackKey {
             return false;
         }
     }
+
+    @Override
+    public int hashCode() {
+        return key == null ? 0 : key.hashCode();
+    }
 }

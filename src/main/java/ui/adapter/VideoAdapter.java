@@ -70,7 +70,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
             } else if(video.resolution != null) {
                 holder.title.setText(video.title);
                 holder.duration.setText(duration + durationSuffix);
-                holder.resolution.setText(defaultResolution);
+                holder.resolution.setText(video.resolution);
             } else {
                 holder.title.setText(video.title);
                 holder.duration.setText(duration + durationSuffix);
@@ -99,7 +99,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
             } else if(video.resolution != null) {
                 holder.title.setText(video.title);
                 holder.duration.setText(duration + durationSuffix);
-                holder.resolution.setText(defaultResolution);
+                holder.resolution.setText(video.resolution);
             } else {
                 holder.title.setText(video.title);
                 holder.duration.setText(duration + durationSuffix);

@@ -93,6 +93,16 @@ public class VideoListFragmentTest {
 
     @Test
     public void hideMovesTheFileIntoTheHiddenFolderAndDeleteRemovesIt() throws Exception {
+        // While a folder of that name in the hidden folder blocks the copy, the video and its row stay.
+        File blocker = new File(StoragePaths.hiddenFolderPath, "newer.mp4");
+        assertTrue(blocker.mkdirs());
+        MediaRows.longPress(list.recyclerView, 0);
+        confirm(R.id.menu_hide);
+        MediaRows.await(() -> !list.progressDialog.isShowing());
+        assertTrue(newer.exists());
+        assertEquals(2, list.adapter.getItemCount());
+        assertTrue(blocker.delete());
+
         MediaRows.longPress(list.recyclerView, 0);
         confirm(R.id.menu_hide);
         MediaRows.await(() -> MediaRows.count() == 1);

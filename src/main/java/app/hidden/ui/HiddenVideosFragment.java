@@ -123,8 +123,9 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
     File hiddenFolder = new File(StoragePaths.hiddenFolderPath);
     if (hiddenFolder.isDirectory()) {
       if(hiddenFolder.isHidden()) {
+        // A folder that can't be listed gives no items.
         File[] files = hiddenFolder.listFiles();
-        for (int i = 0; i < files.length; i++) {
+        for (int i = 0; files != null && i < files.length; i++) {
           VideoItem videoItem = new VideoItem();
           videoItem.path = files[i].getAbsolutePath();
           videoItem.title = files[i].getName();
@@ -489,6 +490,9 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
         for (int i = selectedPositions.size() - 1; i >= 0; i--) {
           int position = selectedPositions.get(i);
           File file = new File(videoList.get(position).path);
+          // A file still here whose copy in the target folder is not whole failed to move; it stays
+          // hidden, with its row.
+          if (file.exists() && new File(StoragePaths.statusFolderPath, file.getName()).length() != file.length()) continue;
           file.delete();
           adapter.videos.remove(position);
           adapter.notifyItemRemoved(position);
@@ -518,14 +522,11 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
 
     @Override
     public Void doInBackground(Void... params) {
-      // Descending order for the same reason as in UnhideTask: with 2 and 5 selected, index 5 goes
-      // before 2.
+      // Only the files go here; their rows are removed on the main thread in onPostExecute.
       for (int i = selectedPositions.size() - 1; i >= 0; i--) {
         int position = selectedPositions.get(i);
         File file = new File(videoList.get(position).path);
         file.delete();
-        adapter.videos.remove(position);
-        adapter.notifyItemRemoved(position);
       }
       return null;
     }
@@ -533,6 +534,13 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
     @Override
     public void onPostExecute(Void unused) {
       super.onPostExecute(unused);
+      // Descending order for the same reason as in UnhideTask: with 2 and 5 selected, index 5 goes
+      // before 2.
+      for (int i = selectedPositions.size() - 1; i >= 0; i--) {
+        int position = selectedPositions.get(i);
+        adapter.videos.remove(position);
+        adapter.notifyItemRemoved(position);
+      }
       progressDialog.dismiss();
     }
   }

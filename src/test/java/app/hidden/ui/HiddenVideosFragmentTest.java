@@ -18,6 +18,7 @@ import app.ads.lock.StoragePaths;
 import ui.animation.MediaRows;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,6 +66,19 @@ public class HiddenVideosFragmentTest {
 
     @Test
     public void longPressSelectsThenUnhideMovesTheFileOutAndDeleteRemovesIt() throws Exception {
+        // While a folder of that name in the target folder blocks the copy, the hidden file and its
+        // row stay.
+        Files.write(new File(hidden, "b.mp4").toPath(), new byte[3]);
+        File blocker = new File(StoragePaths.statusFolderPath, "b.mp4");
+        blocker.delete();
+        assertTrue(blocker.mkdirs());
+        MediaRows.longPress(fragment.recyclerView, 0);
+        confirm(R.id.Unhide);
+        MediaRows.await(() -> !fragment.progressDialog.isShowing());
+        assertTrue(new File(hidden, "b.mp4").exists());
+        assertEquals(2, fragment.adapter.getItemCount());
+        assertTrue(blocker.delete());
+
         MediaRows.longPress(fragment.recyclerView, 0);
         assertEquals(1, fragment.adapter.getSelectedCount());
         assertEquals("1 selected", fragment.actionMode.getTitle().toString());

@@ -154,7 +154,9 @@ public class FirstActivity extends AppCompatActivity {
                 } catch (RemoteException e) {
                     t.B3("Failed to build AdLoader.", e);
                 }
-                adLoader.a(new d.e.b.b.a.e_2.a().b());
+                if (adLoader != null) {
+                    adLoader.a(new d.e.b.b.a.e_2.a().b());
+                }
 
             }
             if (Player_MyApp.adConfigs.get(0).checkAdNative.equals("fb")) {
@@ -378,12 +380,14 @@ public class FirstActivity extends AppCompatActivity {
                     }
 
                 }
-                // Runs on every non-empty text change. A formatted result equal to the stored
-                // "password" value finishes the activity once. Any other result is shown and the
-                // state is reset, and pendingOperator '0' matches no operation in
-                // applyPendingOperation.
+                // Runs on every non-empty text change. A formatted result or typed text equal to
+                // the stored "password" value (kept as typed, such as "0123") finishes the
+                // activity once. Any other result is shown and the state is reset, and
+                // pendingOperator '0' matches no operation in applyPendingOperation.
+                String typed = inputField.getText().toString();
                 applyPendingOperation();
-                if (t.W(FirstActivity.this, "password").equals(decimalFormat.format(currentValue))) {
+                if (t.W(FirstActivity.this, "password").equals(decimalFormat.format(currentValue))
+                        || t.W(FirstActivity.this, "password").equals(typed)) {
                     if (!lockUnlocked) {
                         lockUnlocked = true;
                                 finish();

@@ -37,13 +37,14 @@ public class ScreenshotClickListener implements View.OnClickListener {
         // SS is milliseconds: 5 ms prints "05", 123 ms prints "123", so name lengths vary.
         String timestamp = new SimpleDateFormat("yyyyMMddHHmmssSS").format(new Date());
         String fileName = "background" + timestamp + ".png";
-        // Write failures are only printed; the toast appears only after the stream is closed.
+        // Write failures are only printed; the toast appears only after the stream is closed, and
+        // only when the image was written.
         try {
             FileOutputStream stream = new FileOutputStream(new File(directory, fileName));
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            boolean saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             stream.flush();
             stream.close();
-            Toast.makeText(host.activity, "saved successfully", Toast.LENGTH_SHORT).show();
+            if (saved) Toast.makeText(host.activity, "saved successfully", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -62,11 +62,11 @@ public class LockTest {
         t.Q0(RuntimeEnvironment.getApplication(), "password", "");
         FirstActivity lock = Robolectric.buildActivity(FirstActivity.class).setup().get();
 
-        type(lock, "1234");
-        assertEquals("1234", t.W(lock, "password"));
+        type(lock, "0123");
+        assertEquals("0123", t.W(lock, "password"));
         assertEquals("Confirm Password", lock.titleView.getText().toString());
         assertFalse(lock.isFinishing());
-        type(lock, "1234");
+        type(lock, "0123");
         assertTrue(lock.isFinishing());
     }
 
