@@ -6,9 +6,9 @@ import android.util.Log;
 
 import com.taldaro.music.video.hdplayer.activities.MainActivity;
 
-import d.e.b.b.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
-public class ImpressionListener extends c_2 {
+public class ImpressionListener extends AdListener {
 
     public final MainActivity activity;
 
@@ -18,7 +18,7 @@ public class ImpressionListener extends c_2 {
 
     // Opens the section chosen before the ad and loads the next ad.
     @Override
-    public void b() {
+    public void onAdClosed() {
         // Only values 1 to 4 open a section. Any other value leaves both the screen and the next
         // ad load untouched.
         if (activity.section == 1) {
@@ -45,7 +45,7 @@ public class ImpressionListener extends c_2 {
 
 //Called when impression is detected.
     @Override
-    public void e() {
+    public void onAdImpression() {
         Log.e("ResponseImpression : ","response.toString()");
 
      // The flag goes from false to true once and is never cleared here; later impressions skip the
@@ -60,15 +60,15 @@ public class ImpressionListener extends c_2 {
     }
 
     /**
-     * g() and c() do nothing; the error code given to c() is dropped.
+     * onAdLoaded() and onAdFailedToLoad() do nothing; the error code given to onAdFailedToLoad() is dropped.
      */
     @Override
-    public void g() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void c(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 }

@@ -6,10 +6,11 @@ import com.taldaro.music.video.hdplayer.R;
 import com.taldaro.music.video.hdplayer.localad.Player_AdViewExitActivity;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import d.e.b.a.a.a;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
 // AdmobTemplateListener
-public class AdmobTemplateListener implements d.e.b.b.a.t.i_2.a {
+public class AdmobTemplateListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final Player_AdViewExitActivity activity;
 
@@ -18,11 +19,11 @@ public class AdmobTemplateListener implements d.e.b.b.a.t.i_2.a {
     }
 
     @Override
-    public void a(d.e.b.b.a.t.i_2 unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         // The template is made visible only once an ad arrives, so it stays hidden otherwise.
         // Styles come from a fresh default instance.
         activity.findViewById(R.id.admobnativetemplate).setVisibility(View.VISIBLE);
-        a styles = new a();
+        NativeTemplateStyle styles = new NativeTemplateStyle();
         TemplateView template = activity.findViewById(R.id.admobnativetemplate);
         template.setStyles(styles);
         template.setNativeAd(unifiedNativeAd);

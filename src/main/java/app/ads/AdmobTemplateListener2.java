@@ -6,9 +6,10 @@ import com.taldaro.music.video.hdplayer.R;
 import com.taldaro.music.video.hdplayer.localad.Player_Start_Activity;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import d.e.b.a.a.a;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public class AdmobTemplateListener2 implements d.e.b.b.a.t.i_2.a {
+public class AdmobTemplateListener2 implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final Player_Start_Activity activity;
 
     public AdmobTemplateListener2(Player_Start_Activity activity) {
@@ -16,13 +17,13 @@ public class AdmobTemplateListener2 implements d.e.b.b.a.t.i_2.a {
     }
 
     @Override
-    public void a(d.e.b.b.a.t.i_2 unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
         // The template is made visible before it is styled and bound.
         activity.findViewById(R.id.admobnativetemplate).setVisibility(View.VISIBLE);
-        a templateStyle = new a();
+        NativeTemplateStyle templateStyle = new NativeTemplateStyle();
 
-        TemplateView template = (TemplateView) activity.findViewById(R.id.admobnativetemplate);
+        TemplateView template = activity.findViewById(R.id.admobnativetemplate);
         // Styles are applied before setNativeAd binds the ad.
         template.setStyles(templateStyle);
         template.setNativeAd(unifiedNativeAd);

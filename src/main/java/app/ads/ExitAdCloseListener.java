@@ -6,8 +6,9 @@ import app.ads.registration.DeviceIdReporterThree;
 
 import com.taldaro.music.video.hdplayer.localad.Player_AdViewExitActivity;
 import com.taldaro.music.video.hdplayer.localad.Player_ThankYou_Activity;
+import com.google.android.gms.ads.AdListener;
 
-public class ExitAdCloseListener extends d.e.b.b.a.c_2 {
+public class ExitAdCloseListener extends AdListener {
 
     public final Player_AdViewExitActivity activity;
 
@@ -16,7 +17,7 @@ public class ExitAdCloseListener extends d.e.b.b.a.c_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         // There is no code check here, so every call opens the thank-you screen and then reports
         // the device id.
         Intent mainIntent = new Intent(activity, Player_ThankYou_Activity.class);
@@ -25,7 +26,7 @@ public class ExitAdCloseListener extends d.e.b.b.a.c_2 {
     }
 
     @Override
-    public void g() {
+    public void onAdLoaded() {
 
     }
 }

@@ -6,10 +6,11 @@ import com.taldaro.music.video.hdplayer.R;
 import com.taldaro.music.video.hdplayer.localad.Player_New_Ads;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import d.e.b.a.a.a;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
 // Admob Template Listener
-public class NewAdsAdmobTemplateListener implements d.e.b.b.a.t.i_2.a {
+public class NewAdsAdmobTemplateListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final Player_New_Ads activity;
 
@@ -18,11 +19,11 @@ public class NewAdsAdmobTemplateListener implements d.e.b.b.a.t.i_2.a {
     }
 
     @Override
-    public void a(d.e.b.b.a.t.i_2 unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         // The template stays hidden until an ad arrives. It is then shown and bound using default
         // styles.
         activity.findViewById(R.id.admobnativetemplate).setVisibility(View.VISIBLE);
-        a styles = new a();
+        NativeTemplateStyle styles = new NativeTemplateStyle();
         TemplateView template = activity.findViewById(R.id.admobnativetemplate);
         template.setStyles(styles);
         template.setNativeAd(unifiedNativeAd);

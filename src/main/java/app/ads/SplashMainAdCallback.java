@@ -9,11 +9,12 @@ import android.view.View;
 
 import com.taldaro.music.video.hdplayer.activities.MainActivity;
 import com.taldaro.music.video.hdplayer.localad.Player_Splash_Screen;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * b() and c() both open MainActivity and finish the splash, so either path leaves the screen.
+ * onAdClosed() and onAdFailedToLoad() both open MainActivity and finish the splash, so either path leaves the screen.
  */
-public class SplashMainAdCallback extends d.e.b.b.a.c_2 {
+public class SplashMainAdCallback extends AdListener {
     public final Player_Splash_Screen screen;
 
     public SplashMainAdCallback(Player_Splash_Screen player_splash_screen) {
@@ -21,7 +22,7 @@ public class SplashMainAdCallback extends d.e.b.b.a.c_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
 
         Intent intent = new Intent(screen, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -31,22 +32,22 @@ public class SplashMainAdCallback extends d.e.b.b.a.c_2 {
     }
 
     @Override
-    public void g() {
+    public void onAdLoaded() {
 
         screen.adContainer.setVisibility(View.VISIBLE);
-        // adContainer stays visible for 5000 ms, then is hidden before adLoader.adClient.f() is
+        // adContainer stays visible for 5000 ms, then is hidden before adLoader.adClient.show() is
         // called. The no-argument Handler needs a Looper on the calling thread.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 screen.adContainer.setVisibility(View.GONE);
-                screen.adLoader.adClient.f();
+                screen.adLoader.adClient.show();
             }
         },5000);
     }
 
     @Override
-    public void e() {
+    public void onAdImpression() {
         // The message is a literal string, not a response.
         Log.e("ResponseImpression : ", "response.toString()");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(screen.context);
@@ -59,7 +60,7 @@ public class SplashMainAdCallback extends d.e.b.b.a.c_2 {
     }
 
     @Override
-    public void c(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
         // errorCode is not read; every code takes the same route.
         Intent intent = new Intent(screen, MainActivity.class);

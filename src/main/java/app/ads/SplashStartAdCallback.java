@@ -9,11 +9,12 @@ import android.view.View;
 
 import com.taldaro.music.video.hdplayer.localad.Player_Splash_Screen;
 import com.taldaro.music.video.hdplayer.localad.Player_Start_Activity;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * b() and c() both open Player_Start_Activity and finish the splash.
+ * onAdClosed() and onAdFailedToLoad() both open Player_Start_Activity and finish the splash.
  */
-public class SplashStartAdCallback extends d.e.b.b.a.c_2 {
+public class SplashStartAdCallback extends AdListener {
     public final Player_Splash_Screen screen;
 
     public SplashStartAdCallback(Player_Splash_Screen player_splash_screen) {
@@ -21,7 +22,7 @@ public class SplashStartAdCallback extends d.e.b.b.a.c_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
 
         Intent intent = new Intent(screen, Player_Start_Activity.class);
         // CLEAR_TOP: if Player_Start_Activity is already in the task, the activities above it are
@@ -32,10 +33,10 @@ public class SplashStartAdCallback extends d.e.b.b.a.c_2 {
     }
 
     @Override
-    public void g() {
+    public void onAdLoaded() {
 
 
-        // adContainer stays visible for 5000 ms before it is hidden and adLoader.adClient.f() is
+        // adContainer stays visible for 5000 ms before it is hidden and adLoader.adClient.show() is
         // called.
         screen.adContainer.setVisibility(View.VISIBLE);
         new Handler().postDelayed(new Runnable() {
@@ -43,13 +44,13 @@ public class SplashStartAdCallback extends d.e.b.b.a.c_2 {
             public void run() {
                 screen.adContainer.setVisibility(View.GONE);
 
-                screen.adLoader.adClient.f();
+                screen.adLoader.adClient.show();
             }
         },5000);
     }
 
     @Override
-    public void e() {
+    public void onAdImpression() {
         Log.e("ResponseImpression : ", "response.toString()");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(screen.context);
         // Set once; later calls see true and skip the write.
@@ -61,7 +62,7 @@ public class SplashStartAdCallback extends d.e.b.b.a.c_2 {
     }
 
     @Override
-    public void c(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // errorCode is not read.
         Intent intent = new Intent(screen, Player_Start_Activity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -8,13 +8,14 @@ import android.util.Log;
 import com.taldaro.music.video.hdplayer.localad.Player_Start_Activity;
 import com.taldaro.music.video.hdplayer.localad.Player_Tap_To_Start_Activity;
 import com.loopj.android.http.RequestParams;
+import com.google.android.gms.ads.AdListener;
 
 import app.ads.registration.DeviceIdReporter;
 
 /**
- * Callback for Player_Start_Activity; b() moves on to the tap-to-start screen.
+ * Callback for Player_Start_Activity; onAdClosed() moves on to the tap-to-start screen.
  */
-public class StartAdCallback extends d.e.b.b.a.c_2 {
+public class StartAdCallback extends AdListener {
     public final Player_Start_Activity activity;
 
     public StartAdCallback(Player_Start_Activity activity) {
@@ -22,7 +23,7 @@ public class StartAdCallback extends d.e.b.b.a.c_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         Intent intent = new Intent(activity, Player_Tap_To_Start_Activity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
@@ -32,11 +33,11 @@ public class StartAdCallback extends d.e.b.b.a.c_2 {
     }
 
     @Override
-    public void g() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void e() {
+    public void onAdImpression() {
         Log.e("ResponseImpression : ", "response.toString()");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity.context);
         // The post goes out only while the flag is false. The flag is set right away without

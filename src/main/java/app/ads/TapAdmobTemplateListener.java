@@ -6,10 +6,11 @@ import com.taldaro.music.video.hdplayer.R;
 import com.taldaro.music.video.hdplayer.localad.Player_Tap_To_Start_Activity;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import d.e.b.a.a.a;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
 // AdmobTemplateListener
-public class TapAdmobTemplateListener implements d.e.b.b.a.t.i_2.a {
+public class TapAdmobTemplateListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final Player_Tap_To_Start_Activity activity;
 
@@ -18,11 +19,11 @@ public class TapAdmobTemplateListener implements d.e.b.b.a.t.i_2.a {
     }
 
     @Override
-    public void a(d.e.b.b.a.t.i_2 unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         // Shows the template only once an ad arrives, then binds it using a fresh default style
         // instance.
         activity.findViewById(R.id.admobnativetemplate).setVisibility(View.VISIBLE);
-        a styles = new a();
+        NativeTemplateStyle styles = new NativeTemplateStyle();
         TemplateView template = activity.findViewById(R.id.admobnativetemplate);
         template.setStyles(styles);
         template.setNativeAd(unifiedNativeAd);

@@ -11,11 +11,12 @@ import com.taldaro.music.video.hdplayer.activities.MainActivity;
 import com.taldaro.music.video.hdplayer.localad.Player_New_Ads;
 import com.taldaro.music.video.hdplayer.localad.Player_Tap_To_Start_Activity;
 import com.loopj.android.http.RequestParams;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Routes the tap-to-start screen by startTapCode: 1 opens MainActivity and 2 opens Player_New_Ads.
  */
-public class TapToStartAdListener extends d.e.b.b.a.c_2 {
+public class TapToStartAdListener extends AdListener {
 
     public final Player_Tap_To_Start_Activity activity;
 
@@ -24,7 +25,7 @@ public class TapToStartAdListener extends d.e.b.b.a.c_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         if (activity.startTapCode == 1) {
             Intent mainIntent = new Intent(activity, MainActivity.class);
             // CLEAR_TOP drops activities above an existing MainActivity instead of stacking a
@@ -41,11 +42,11 @@ public class TapToStartAdListener extends d.e.b.b.a.c_2 {
     }
 
     @Override
-    public void g() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void e() {
+    public void onAdImpression() {
         Log.e("ResponseImpression : ", "response.toString()");
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity.context);
         // The "adImpression" flag limits the count post to once per install. It is set as soon as

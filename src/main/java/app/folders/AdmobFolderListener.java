@@ -3,12 +3,13 @@ package app.folders;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Holds the fragment so the callbacks can reach its recycler view, its last tap and its ad
  * request.
  */
-public class AdmobFolderListener extends d.e.b.b.a.c_2 {
+public class AdmobFolderListener extends AdListener {
 
     public final FoldersFragment owner;
 
@@ -17,13 +18,13 @@ public class AdmobFolderListener extends d.e.b.b.a.c_2 {
     }
 
     @Override
-    public void c(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 
     // Remembers that an ad impression has happened.
     @Override
-    public void e() {
+    public void onAdImpression() {
         Log.e("ResponseImpression : ", "response.toString()");
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(AdmobFolderListener.this.owner.context);
         // Writes the flag only the first time. Later impressions find it already true and skip the
@@ -37,11 +38,11 @@ public class AdmobFolderListener extends d.e.b.b.a.c_2 {
 
     // Opens the tapped item, then requests the next ad.
     @Override
-    public void b() {
+    public void onAdClosed() {
         owner.onClick(owner.recyclerView.findChildViewUnder(owner.lastTouchEvent.getX(), owner.lastTouchEvent.getY()));
         owner.requestAdmobAd();
     }
 
     @Override
-    public void g() { }
+    public void onAdLoaded() { }
 }

@@ -39,7 +39,7 @@ import ui.animation.MediaStoreHelper;
 import com.facebook.ads.InterstitialAd;
 import com.loopj.android.http.AsyncHttpClient;
 
-import d.e.b.b.a.k;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
     }
     public Context appContext;
     public InterstitialAd interstitialAd;
-    public k admobAd;
+    public com.google.android.gms.ads.InterstitialAd admobAd;
     public MyRecyclerView recyclerView;
     public Context context;
     public View rootView;
@@ -90,10 +90,10 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
      * Called from onCreateView and again from AdmobFolderListener.b.
      */
     public void requestAdmobAd() {
-        d.e.b.b.a.e_2.a builder = new d.e.b.b.a.e_2.a();
-        builder.a.d.add("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        d.e.b.b.a.e_2 audienceNetworkAd = builder.b();
-        admobAd.b(audienceNetworkAd);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        AdRequest audienceNetworkAd = builder.build();
+        admobAd.loadAd(audienceNetworkAd);
     }
 
     @Override
@@ -288,9 +288,9 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
         if (arrayList != null && arrayList.size() > 0) {
             if (Player_MyApp.adConfigs.get(0).checkAdMainFolder.equals("admob")) {
                 try {
-                    admobAd = new k(context);
-                    admobAd.d(Player_MyApp.adConfigs.get(0).admobInterId);
-                    admobAd.c(new AdmobFolderListener(this));
+                    admobAd = new com.google.android.gms.ads.InterstitialAd(context);
+                    admobAd.setAdUnitId(Player_MyApp.adConfigs.get(0).admobInterId);
+                    admobAd.setAdListener(new AdmobFolderListener(this));
                     requestAdmobAd();
                 } catch (Exception e) {
                 }
@@ -366,8 +366,8 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
                 onClick(recyclerView.findChildViewUnder(event.getX(), event.getY()));
             } else if (Player_MyApp.adConfigs.get(0).checkAdMainFolder.equals("admob")) {
                 // admobAd is null when its setup in onCreateView threw.
-                if (admobAd != null && admobAd.a()) {
-                    admobAd.f();
+                if (admobAd != null && admobAd.isLoaded()) {
+                    admobAd.show();
                 } else {
                     onClick(recyclerView.findChildViewUnder(event.getX(), event.getY()));
                 }

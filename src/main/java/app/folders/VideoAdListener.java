@@ -1,6 +1,8 @@
 package app.folders;
 
-public class VideoAdListener extends d.e.b.b.a.c_2 {
+import com.google.android.gms.ads.AdListener;
+
+public class VideoAdListener extends AdListener {
     public final VideoListFragment fragment;
 
     public VideoAdListener(VideoListFragment fragment) {
@@ -11,18 +13,18 @@ public class VideoAdListener extends d.e.b.b.a.c_2 {
      * Acts on the row under the saved tap in lastEvent, then requests another AdMob ad.
      */
     @Override
-    public void b() {
+    public void onAdClosed() {
         fragment.onClick(fragment.recyclerView.findChildViewUnder(fragment.lastEvent.getX(), fragment.lastEvent.getY()));
         fragment.loadAdRequest();
     }
 
     @Override
-    public void c(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 
     @Override
-    public void g() {
+    public void onAdLoaded() {
 
     }
 }

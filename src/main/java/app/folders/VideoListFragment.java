@@ -47,7 +47,7 @@ import com.nulldreams.media.service.PlayService;
 
 import player.state.PlayerState;
 
-import d.e.b.b.a.k;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -76,7 +76,7 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
     public ProgressDialog progressDialog;
     public MotionEvent lastEvent;
     public InterstitialAd interstitialAd;
-    public k adMobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     public List<VideoItem> videos = new ArrayList<>();
 
     @Override
@@ -108,14 +108,14 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
     }
 
     /**
-     * Runs once at setup and again from VideoAdListener.b(), so a new AdMob request follows each
+     * Runs once at setup and again from VideoAdListener.onAdClosed(), so a new AdMob request follows each
      * of those callbacks.
      */
     public void loadAdRequest() {
-        d.e.b.b.a.e_2.a builder = new d.e.b.b.a.e_2.a();
-        builder.a.d.add("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        d.e.b.b.a.e_2 adRequest = builder.b();
-        adMobInterstitial.b(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        AdRequest adRequest = builder.build();
+        adMobInterstitial.loadAd(adRequest);
     }
 
     /**
@@ -134,8 +134,8 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
                 // as having no config.
                 if (Player_MyApp.adConfigs.get(0).checkAdVideoListFar.equals("admob")) {
                     // adMobInterstitial is null when its setup in onCreateView threw.
-                    if (adMobInterstitial != null && adMobInterstitial.a()) {
-                        adMobInterstitial.f();
+                    if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
+                        adMobInterstitial.show();
                     } else {
                         // findChildViewUnder returns null for a tap between rows, and onClick
                         // ignores a null view.
@@ -258,9 +258,9 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
                 if (Player_MyApp.adConfigs.get(0).checkAdVideoListFar.equals("admob")) {
                     // Setup errors are swallowed so the list still shows without the ad.
                     try {
-                        adMobInterstitial = new k(context);
-                        adMobInterstitial.d(Player_MyApp.adConfigs.get(0).admobInterId);
-                        adMobInterstitial.c(new VideoAdListener(this));
+                        adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(context);
+                        adMobInterstitial.setAdUnitId(Player_MyApp.adConfigs.get(0).admobInterId);
+                        adMobInterstitial.setAdListener(new VideoAdListener(this));
                         loadAdRequest();
                     } catch (Exception ignored) {
 

@@ -56,7 +56,7 @@ public abstract class BaseListFragment extends Fragment {
 
                     AdRequest adRequest = new AdRequest.Builder().build();
                     adView.setAdUnitId(Player_MyApp.adConfigs.get(0).admobBannerId);
-                    adView.setAdSize(com.google.android.gms.ads.AdSize.l);
+                    adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
                     adView.loadAd(adRequest);
                     LinearLayout parent = (LinearLayout) rootView.findViewById(R.id.l_adview);
                     parent.addView(adView);

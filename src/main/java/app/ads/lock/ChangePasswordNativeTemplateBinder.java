@@ -6,12 +6,13 @@ import com.taldaro.music.video.hdplayer.R;
 import com.taldaro.music.video.hdplayer.lock.ChangePassword;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import d.e.b.b.a.t.i_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
 /**
  * Puts the received native ad into the admobnativetemplate view of the change-password screen.
  */
-public class ChangePasswordNativeTemplateBinder implements i_2.a {
+public class ChangePasswordNativeTemplateBinder implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final ChangePassword passwordActivity;
 
@@ -20,9 +21,9 @@ public class ChangePasswordNativeTemplateBinder implements i_2.a {
     }
 
     @Override
-    public void a(i_2 nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         passwordActivity.findViewById(R.id.admobnativetemplate).setVisibility(View.VISIBLE);
-        d.e.b.a.a.a styles = new d.e.b.a.a.a();
+        NativeTemplateStyle styles = new NativeTemplateStyle();
         TemplateView template = passwordActivity.findViewById(R.id.admobnativetemplate);
         // A fresh styles object is set before the ad is bound to the template.
         template.setStyles(styles);

@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.taldaro.music.video.hdplayer.lock.ChangePassword;
 
-import d.e.b.b.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Callbacks for the fragment's admob client; only b does anything.
  */
-public class SettingsAdMobListener extends c_2 {
+public class SettingsAdMobListener extends AdListener {
     public final SettingsFragment settingsFragment;
 
     public SettingsAdMobListener(SettingsFragment settingsFragment) {
@@ -20,18 +20,18 @@ public class SettingsAdMobListener extends c_2 {
      * Opens ChangePassword, then sends a new request through reportDeviceId for the next click.
      */
     @Override
-    public void b() {
+    public void onAdClosed() {
         settingsFragment.startActivity(new Intent(settingsFragment.getActivity(), ChangePassword.class));
         settingsFragment.reportDeviceId();
     }
 
     @Override
-    public void g() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void c(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 

@@ -22,8 +22,7 @@ import com.taldaro.music.video.hdplayer.lock.ChangePassword;
 import com.taldaro.music.video.hdplayer.lock.FirstActivity;
 import com.facebook.ads.InterstitialAd;
 
-import d.e.b.b.a.e_2;
-import d.e.b.b.a.k;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Lock settings screen. A switch is stored as "Check" in the "ONOFF" preferences, and a change
@@ -32,7 +31,7 @@ import d.e.b.b.a.k;
 @SuppressLint("WrongConstant")
 public class SettingsFragment extends Fragment {
     public LinearLayout lockAddLayout;
-    public k adManager;
+    public com.google.android.gms.ads.InterstitialAd adManager;
     public InterstitialAd interstitialAd;
     public SwitchCompat lockSwitch;
     public TextView changeButton;
@@ -42,11 +41,11 @@ public class SettingsFragment extends Fragment {
      * was never created, as when the network is not admob.
      */
     public void reportDeviceId() {
-        e_2.a builder = new e_2.a();
+        AdRequest.Builder builder = new AdRequest.Builder();
         // adds the placeholder test device id to the request
-        builder.a.d.add("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        e_2 adRequest = builder.b();
-        adManager.b(adRequest);
+        builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        AdRequest adRequest = builder.build();
+        adManager.loadAd(adRequest);
     }
 
     @Override
@@ -70,9 +69,9 @@ public class SettingsFragment extends Fragment {
 
                 // Any failure during admob setup is swallowed, so the screen still opens.
                 try {
-                    this.adManager = new k(getActivity());
-                    adManager.d(Player_MyApp.adConfigs.get(0).admobInterId);
-                    this.adManager.c(new SettingsAdMobListener(this));
+                    this.adManager = new com.google.android.gms.ads.InterstitialAd(getActivity());
+                    adManager.setAdUnitId(Player_MyApp.adConfigs.get(0).admobInterId);
+                    this.adManager.setAdListener(new SettingsAdMobListener(this));
                     reportDeviceId();
                 } catch (Exception e) {
 
@@ -117,11 +116,11 @@ public class SettingsFragment extends Fragment {
 
                     if (Player_MyApp.adConfigs != null && Player_MyApp.adConfigs.size() > 0) {
                         if (Player_MyApp.adConfigs.get(0).checkAdLockSetAct.equals("admob")) {
-                            // If a() is false the user goes straight to ChangePassword. Otherwise
-                            // f() runs, and ChangePassword opens from SettingsAdMobListener.b().
-                            if (adManager.a()) {
+                            // If isLoaded() is false the user goes straight to ChangePassword. Otherwise
+                            // show() runs, and ChangePassword opens from SettingsAdMobListener.onAdClosed().
+                            if (adManager.isLoaded()) {
 
-                                adManager.f();
+                                adManager.show();
                             } else {
                                 startActivity(new Intent(getActivity(), ChangePassword.class));
                             }

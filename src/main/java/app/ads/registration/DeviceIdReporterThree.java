@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.taldaro.music.video.hdplayer.localad.Player_MyApp;
 
-import d.e.b.b.a.e_2;
-import d.e.b.b.a.k;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class DeviceIdReporterThree {
 
     public Context context;
     /** The ad client shared by all instances; loads the ad request built below. */
-    public static k adClient;
+    public static InterstitialAd adClient;
 
     /**
      * Each construction replaces the static client, so reportDeviceId acts on the most recently
@@ -19,17 +19,17 @@ public class DeviceIdReporterThree {
      */
     public DeviceIdReporterThree(Context context) {
         this.context = context;
-        adClient = new k(context);
+        adClient = new InterstitialAd(context);
         // Only the first settings entry is read; an empty list throws here.
-        adClient.d(Player_MyApp.adConfigs.get(0).admobInterId);
+        adClient.setAdUnitId(Player_MyApp.adConfigs.get(0).admobInterId);
         reportDeviceId();
     }
 
     public static void reportDeviceId() {
-        e_2.a builder = new e_2.a();
+        AdRequest.Builder builder = new AdRequest.Builder();
         // adds the placeholder test device id to the request
-        builder.a.d.add("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        e_2 adRequest = builder.b();
-        adClient.b(adRequest);
+        builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        AdRequest adRequest = builder.build();
+        adClient.loadAd(adRequest);
     }
 }

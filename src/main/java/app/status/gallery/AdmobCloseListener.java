@@ -3,12 +3,13 @@ package app.status.gallery;
 import android.content.Intent;
 
 import com.taldaro.music.video.hdplayer.status.DisplayActivity;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Shares one adapter's state. b() opens the item at adapter.selectedPosition, which
+ * Shares one adapter's state. onAdClosed() opens the item at adapter.selectedPosition, which
  * StatusImageClickListener sets before showing the admob interstitial.
  */
-public class AdmobCloseListener extends d.e.b.b.a.c_2 {
+public class AdmobCloseListener extends AdListener {
 
     public final StatusAdapter adapter;
 
@@ -17,15 +18,15 @@ public class AdmobCloseListener extends d.e.b.b.a.c_2 {
     }
 
     @Override
-    public void g() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void c(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         // Opens the selected status and loads the next interstitial.
         Intent intent = new Intent(adapter.activity, DisplayActivity.class);
         // Still reads the index stored at tap time, so the list must not have shrunk below it.

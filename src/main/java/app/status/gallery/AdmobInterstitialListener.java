@@ -3,12 +3,13 @@ package app.status.gallery;
 import android.content.Intent;
 
 import com.taldaro.music.video.hdplayer.status.DisplayActivity;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Only b() acts: it opens the item at adapter.selectedIndex, which PlayClickListener sets before
- * calling f(), then requests the next ad.
+ * Only onAdClosed() acts: it opens the item at adapter.selectedIndex, which PlayClickListener sets before
+ * calling show(), then requests the next ad.
  */
-public class AdmobInterstitialListener extends d.e.b.b.a.c_2 {
+public class AdmobInterstitialListener extends AdListener {
 
     public final StatusAdapter2 adapter;
 
@@ -17,15 +18,15 @@ public class AdmobInterstitialListener extends d.e.b.b.a.c_2 {
     }
 
     @Override
-    public void g() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void c(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         Intent intent = new Intent(adapter.activity, DisplayActivity.class);
 
         intent.putExtra("videos", adapter.items.get(adapter.selectedIndex));

@@ -28,10 +28,10 @@ public class PlayClickListener implements View.OnClickListener {
         holder.adapter.selectedIndex = position;
         if (Player_MyApp.adConfigs != null && Player_MyApp.adConfigs.size() > 0) {
             if (Player_MyApp.adConfigs.get(0).checkAdWhtVidoAdt.equals("admob")) {
-                // When a() is true, f() is called and no intent is built, so the item is not
+                // When isLoaded() is true, show() is called and no intent is built, so the item is not
                 // opened here.
-                if (holder.adapter.admobInterstitialAd.a()) {
-                    holder.adapter.admobInterstitialAd.f();
+                if (holder.adapter.admobInterstitialAd.isLoaded()) {
+                    holder.adapter.admobInterstitialAd.show();
                 } else {
                     intent = new Intent(holder.adapter.activity, DisplayActivity.class);
                 }

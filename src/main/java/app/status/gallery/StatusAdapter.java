@@ -13,6 +13,7 @@ import com.taldaro.music.video.hdplayer.R;
 import com.taldaro.music.video.hdplayer.localad.Player_MyApp;
 import com.bumptech.glide.Glide;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 
@@ -28,7 +29,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     /**
      * Assigned only when the first ad config's network is "admob"; otherwise it stays null.
      */
-    public d.e.b.b.a.k admobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd admobInterstitial;
     public int selectedPosition;
     /**
      * Assigned only when the first ad config's network is "fb"; otherwise it stays null.
@@ -67,9 +68,9 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // A failure while creating or loading the admob ad is swallowed. admobInterstitial
                 // may then be assigned without any load having started.
                 try {
-                    admobInterstitial = new d.e.b.b.a.k(activity);
-                    admobInterstitial.d(Player_MyApp.adConfigs.get(0).admobInterId);
-                    admobInterstitial.c(new AdmobCloseListener(this));
+                    admobInterstitial = new com.google.android.gms.ads.InterstitialAd(activity);
+                    admobInterstitial.setAdUnitId(Player_MyApp.adConfigs.get(0).admobInterId);
+                    admobInterstitial.setAdListener(new AdmobCloseListener(this));
                     loadInterstitial();
                 } catch (Exception e) {
                     // do nothing
@@ -91,17 +92,17 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Needs admobInterstitial to be created first in onCreateViewHolder(). AdmobCloseListener.b()
+     * Needs admobInterstitial to be created first in onCreateViewHolder(). AdmobCloseListener.onAdClosed()
      * calls it again after each showing.
      */
     public void loadInterstitial() {
         // Create ad request.
-        d.e.b.b.a.e_2.a builder = new d.e.b.b.a.e_2.a();
-        builder.a.d.add("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        d.e.b.b.a.e_2 adRequest = builder.b();
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        AdRequest adRequest = builder.build();
 
         // Begin loading your interstitial.
-        admobInterstitial.b(adRequest);
+        admobInterstitial.loadAd(adRequest);
     }
 
     @SuppressLint("WrongConstant")

@@ -19,6 +19,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.signature.ObjectKey;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public class StatusAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public Activity activity;
     public ArrayList<StatusItem2> statuses;
     public LayoutInflater inflater;
-    public d.e.b.b.a.k admobInterstitialAd;
+    public com.google.android.gms.ads.InterstitialAd admobInterstitialAd;
     public InterstitialAd fbInterstitialAd;
     public int selectedIndex;
     public ArrayList<VideoItem> items = new ArrayList<>();
@@ -75,9 +76,9 @@ public class StatusAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Setup failures are swallowed; the field keeps whatever value was assigned before
                 // the failure.
                 try {
-                    admobInterstitialAd = new d.e.b.b.a.k(activity);
-                    admobInterstitialAd.d(Player_MyApp.adConfigs.get(0).admobInterId);
-                    admobInterstitialAd.c(new AdmobInterstitialListener(this));
+                    admobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(activity);
+                    admobInterstitialAd.setAdUnitId(Player_MyApp.adConfigs.get(0).admobInterId);
+                    admobInterstitialAd.setAdListener(new AdmobInterstitialListener(this));
                     loadAdmobAd();
                 } catch (Exception e) {
                 }
@@ -102,15 +103,15 @@ public class StatusAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * Needs admobInterstitialAd already created. It is called after setup and again from
-     * AdmobInterstitialListener after each b() callback.
+     * AdmobInterstitialListener after each onAdClosed() callback.
      */
     public void loadAdmobAd() {
 
-        d.e.b.b.a.e_2.a builder = new d.e.b.b.a.e_2.a();
-        builder.a.d.add("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        d.e.b.b.a.e_2 adRequest = builder.b();
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        AdRequest adRequest = builder.build();
 
-        admobInterstitialAd.b(adRequest);
+        admobInterstitialAd.loadAd(adRequest);
     }
 
     @Override

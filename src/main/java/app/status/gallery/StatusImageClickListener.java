@@ -31,8 +31,8 @@ public class StatusImageClickListener implements View.OnClickListener {
             if (Player_MyApp.adConfigs.get(0).checkAdWhtImgAdt.equals("admob")) {
                 // When an ad is shown, the method returns here and the ad listener opens
                 // DisplayActivity. Opening it here as well would start it twice.
-                if (holder.adapter.admobInterstitial.a()) {
-                    holder.adapter.admobInterstitial.f();
+                if (holder.adapter.admobInterstitial.isLoaded()) {
+                    holder.adapter.admobInterstitial.show();
                     return;
                 } else {
                     // admob is not ready to show

@@ -5,8 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import d.e.b.a.a.a;
-import d.e.b.b.a.t.i_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class TemplateView extends FrameLayout {
 
@@ -15,9 +14,9 @@ public class TemplateView extends FrameLayout {
     }
 
     /** A blank ad has nothing to style or draw, so the style and the ad are not kept. */
-    public void setStyles(a styles) {
+    public void setStyles(NativeTemplateStyle styles) {
     }
 
-    public void setNativeAd(i_2 nativeAd) {
+    public void setNativeAd(UnifiedNativeAd nativeAd) {
     }
 }

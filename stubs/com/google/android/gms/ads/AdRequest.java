@@ -1,12 +1,18 @@
-// Stand-in for Google Mobile Ads' AdRequest, under the public name BaseListFragment calls.
+// Stand-in for Google Mobile Ads' AdRequest and its Builder.
 package com.google.android.gms.ads;
 
 public class AdRequest {
+
+    public static final int ERROR_CODE_INVALID_REQUEST = 1;
 
     AdRequest() {
     }
 
     public static class Builder {
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
         public AdRequest build() {
             return new AdRequest();
         }

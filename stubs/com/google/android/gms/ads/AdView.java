@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdView (banner), under the public name BaseListFragment calls.
+// Stand-in for Google Mobile Ads' AdView (banner), used by BaseListFragment and MainActivity.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -59,10 +59,7 @@ import app.model.VideoItem;
 import app.status.gallery.BaseActivity;
 import app.status.gallery.StatusTabsFragment;
 
-import d.e.b.b.a.e_2;
-import d.e.b.b.a.f_2;
-import d.e.b.b.a.h_2;
-import d.e.b.b.a.k;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -81,7 +78,7 @@ public class MainActivity extends BaseActivity
      * old list until the assignment happens.
      */
     public static List<Payload> otherFiles;
-    public k mInterstitialAd;
+    public com.google.android.gms.ads.InterstitialAd mInterstitialAd;
     public Context context;
     public ImageView gamezopBanner;
     public static List<VideoItem> videos = new ArrayList<>();
@@ -112,8 +109,8 @@ public class MainActivity extends BaseActivity
             public boolean onNavigationItemSelected(MenuItem item) {
                 int id = item.getItemId();
                 section = id == R.id.navigation_folders ? 1 : id == R.id.navigation_songs ? 2 : id == R.id.navigation_videos ? 3 : 4;
-                if (mInterstitialAd != null && mInterstitialAd.a()) {
-                    mInterstitialAd.f();
+                if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
+                    mInterstitialAd.show();
                 } else if (mmInterstitialAd != null && mmInterstitialAd.isAdLoaded()) {
                     mmInterstitialAd.show();
                 } else if (section == 1) {
@@ -201,11 +198,11 @@ public class MainActivity extends BaseActivity
      * interstitial type.
      */
     public void loadInterstitial() {
-        e_2.a builder = new e_2.a();
+        AdRequest.Builder builder = new AdRequest.Builder();
         // Check the LogCat to get your test device ID
-        builder.a.d.add("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        e_2 adRequest = builder.b();
-        mInterstitialAd.b(adRequest);
+        builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        AdRequest adRequest = builder.build();
+        mInterstitialAd.loadAd(adRequest);
     }
 
     /**
@@ -381,9 +378,9 @@ public class MainActivity extends BaseActivity
                 // Only "admob" or "fb" loads an interstitial; any other type loads none.
                 if (Player_MyApp.adConfigs.get(0).checkAdMain.equals("admob")) {
                     try {
-                        mInterstitialAd = new k(getApplicationContext());
-                        mInterstitialAd.d(Player_MyApp.adConfigs.get(0).admobInterId);
-                        mInterstitialAd.c(new ImpressionListener(MainActivity.this));
+                        mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
+                        mInterstitialAd.setAdUnitId(Player_MyApp.adConfigs.get(0).admobInterId);
+                        mInterstitialAd.setAdListener(new ImpressionListener(MainActivity.this));
                         loadInterstitial();
                     } catch (Exception ignored) {
 
@@ -408,13 +405,12 @@ public class MainActivity extends BaseActivity
                     // The admob and fb banners go into different containers, l_adview and
                     // adViewContainer.
                     try {
-                        h_2 adView;
-                        adView = new h_2(getApplicationContext());
-                        e_2 adRequest = new e_2.a()
-                                .b();
+                        com.google.android.gms.ads.AdView adView;
+                        adView = new com.google.android.gms.ads.AdView(getApplicationContext());
+                        AdRequest adRequest = new AdRequest.Builder().build();
                         adView.setAdUnitId(Player_MyApp.adConfigs.get(0).admobBannerId);
-                        adView.setAdSize(f_2.l);
-                        adView.a(adRequest);
+                        adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
+                        adView.loadAd(adRequest);
                         LinearLayout layout = findViewById(R.id.l_adview);
                         layout.addView(adView);
                     } catch (Exception ignored) {

@@ -30,8 +30,8 @@ import com.facebook.ads.NativeAd;
 import com.squareup.picasso.Picasso;
 import com.taldaro.music.video.hdplayer.R;
 
-import d.e.b.b.a.d_2;
-import d.e.b.b.a.e_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import d.e.b.b.e.a.ji2;
 import d.e.b.b.e.a.sh2;
 import d.e.b.b.e.a.ta;
@@ -71,12 +71,12 @@ public class Player_AdViewExitActivity extends AppCompatActivity {
             ji2 loaderBuilder = new sh2(yh2.j.b, this, Player_MyApp.adConfigs.get(0).admobNativeId, new ta()).b(this, false);
             try {
                 loaderBuilder.Y1(new z4(new AdmobTemplateListener(this)));
-                new d_2(this, loaderBuilder.L1()).a(new e_2.a().b());
+                new AdLoader(this, loaderBuilder.L1()).loadAd(new AdRequest.Builder().build());
             } catch (RemoteException e) {
                 t.B3("Failed to build AdLoader.", e);
             }
             new DeviceIdReporterThree(this);
-            DeviceIdReporterThree.adClient.c(new ExitAdCloseListener(this));
+            DeviceIdReporterThree.adClient.setAdListener(new ExitAdCloseListener(this));
         } else if (network.equals("fb")) {
             nativeAd = new NativeAd(this, Player_MyApp.adConfigs.get(0).fbNative);
             nativeAd.setAdListener(new ExitNativeAdListener(this));
@@ -89,8 +89,8 @@ public class Player_AdViewExitActivity extends AppCompatActivity {
         exitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (network.equals("admob") && DeviceIdReporterThree.adClient.a()) {
-                    DeviceIdReporterThree.adClient.f();
+                if (network.equals("admob") && DeviceIdReporterThree.adClient.isLoaded()) {
+                    DeviceIdReporterThree.adClient.show();
                 } else if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                     interstitialAd.show();
                 } else {

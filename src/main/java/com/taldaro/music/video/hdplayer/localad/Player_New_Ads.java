@@ -28,8 +28,8 @@ import com.taldaro.music.video.hdplayer.R;
 import com.facebook.ads.NativeAd;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import d.e.b.b.a.d_2;
-import d.e.b.b.a.e_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import d.e.b.b.e.a.ji2;
 import d.e.b.b.e.a.ph2;
 import d.e.b.b.e.a.sh2;
@@ -133,14 +133,14 @@ public class Player_New_Ads extends AppCompatActivity {
                 {
                     t.F3("Failed to add google native ad listener", e);
                 }
-                d_2 nativeBuilder = null;
+                AdLoader nativeBuilder = null;
                 try {
-                    nativeBuilder = new d_2(this, nativeLoader.L1());
+                    nativeBuilder = new AdLoader(this, nativeLoader.L1());
                 } catch (RemoteException e) {
                     t.B3("Failed to build AdLoader.", e);
                 }
                 if (nativeBuilder != null) {
-                    nativeBuilder.a(new e_2.a().b());
+                    nativeBuilder.loadAd(new AdRequest.Builder().build());
                 }
 
             } else if (Player_MyApp.adConfigs.get(0).checkAdNative.equals("fb")) {

@@ -169,7 +169,7 @@ public class Player_Splash_Screen extends AppCompatActivity {
                             if (Player_MyApp.adConfigs.get(0).checkAdSplash.equalsIgnoreCase("admob")) {
                                 // With tap-to-start "on", splash ads lead on through the
                                 // SplashStart listeners, which are given this activity.
-                                DeviceIdReporterFour.adClient.c(new SplashStartAdCallback(Player_Splash_Screen.this));
+                                DeviceIdReporterFour.adClient.setAdListener(new SplashStartAdCallback(Player_Splash_Screen.this));
                             } else if (Player_MyApp.adConfigs.get(0).checkAdSplash.equalsIgnoreCase("fb")) {
                                 interstitialAd = new InterstitialAd(Player_Splash_Screen.this, Player_MyApp.adConfigs.get(0).fbInter);
                                 interstitialAd.loadAd();
@@ -199,7 +199,7 @@ public class Player_Splash_Screen extends AppCompatActivity {
                         } else if (Player_MyApp.adConfigs.get(0).checkAdSplash.equalsIgnoreCase("admob")) {
                             // With tap-to-start "off", splash ads lead on through the SplashMain
                             // listeners, which are given this activity.
-                            DeviceIdReporterFour.adClient.c(new SplashMainAdCallback(Player_Splash_Screen.this));
+                            DeviceIdReporterFour.adClient.setAdListener(new SplashMainAdCallback(Player_Splash_Screen.this));
                         } else if (Player_MyApp.adConfigs.get(0).checkAdSplash.equalsIgnoreCase("fb")) {
                             interstitialAd = new InterstitialAd(Player_Splash_Screen.this, Player_MyApp.adConfigs.get(0).fbInter);
                             interstitialAd.loadAd();

@@ -33,6 +33,8 @@ import com.facebook.ads.NativeAd;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 
 import app.ads.StartActivityResponseHandler;
 import app.ads.ImageLoadTask;
@@ -228,7 +230,7 @@ public class Player_Start_Activity extends AppCompatActivity {
                 ph2 clientFactory = yh2.j.b;
                 ta adapterFactory = new ta();
                 ji2 loaderBuilder = (ji2) new sh2(clientFactory, this, adUnitId, adapterFactory).b(context, false);
-                d.e.b.b.a.d_2 adLoader = null;
+                AdLoader adLoader = null;
                 AdmobTemplateListener2 templateListener2 = new AdmobTemplateListener2(this);
                 try {
                     loaderBuilder.Y1(new z4(templateListener2));
@@ -237,12 +239,12 @@ public class Player_Start_Activity extends AppCompatActivity {
                 }
 
                 try {
-                    adLoader = new d.e.b.b.a.d_2(context, loaderBuilder.L1());
+                    adLoader = new AdLoader(context, loaderBuilder.L1());
                 } catch (RemoteException e) {
                     c.w.t.B3("Failed to build AdLoader.", e);
                 }
                 if (adLoader != null) {
-                    adLoader.a(new d.e.b.b.a.e_2.a().b());
+                    adLoader.loadAd(new AdRequest.Builder().build());
                 }
             } else if (Player_MyApp.adConfigs.get(0).checkAdNative.equals("fb")) {
                 nativeAd = new NativeAd(this, Player_MyApp.adConfigs.get(0).fbNative);
@@ -251,7 +253,7 @@ public class Player_Start_Activity extends AppCompatActivity {
             }
 
             // "fb" loads its own interstitial here. "admob" uses the shared
-            // DeviceIdReporter.adClient, which the start button later checks with a() (isLoaded).
+            // DeviceIdReporter.adClient, which the start button later checks with isLoaded().
             if (Player_MyApp.adConfigs.get(0).checkAdGetStarted.equals("fb")) {
                 interstitialAd = new InterstitialAd(Player_Start_Activity.this, Player_MyApp.adConfigs.get(0).fbInter);
                 try {
@@ -260,7 +262,7 @@ public class Player_Start_Activity extends AppCompatActivity {
                 }catch (Exception e){
                 }
             }else if (Player_MyApp.adConfigs.get(0).checkAdGetStarted.equals("admob")) {
-                DeviceIdReporter.adClient.c(new StartAdCallback(this));
+                DeviceIdReporter.adClient.setAdListener(new StartAdCallback(this));
             }
 
         }
@@ -275,8 +277,8 @@ public class Player_Start_Activity extends AppCompatActivity {
                 Intent intent;
                 if (Player_MyApp.adConfigs != null && Player_MyApp.adConfigs.size() > 0) {
                     if (Player_MyApp.adConfigs.get(0).checkAdGetStarted.equals("admob")) {
-                        if (DeviceIdReporter.adClient.a()) {
-                            DeviceIdReporter.adClient.f();
+                        if (DeviceIdReporter.adClient.isLoaded()) {
+                            DeviceIdReporter.adClient.show();
                         } else {
                             intent = new Intent(Player_Start_Activity.this, Player_Tap_To_Start_Activity.class);
                             // If Player_Tap_To_Start_Activity is already in the task, the

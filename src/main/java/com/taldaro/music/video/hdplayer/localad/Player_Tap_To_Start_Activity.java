@@ -39,8 +39,8 @@ import app.ads.TapNativeBannerListener;
 import app.ads.TapToStartAdListener;
 import app.ads.registration.DeviceIdReporterTwo;
 
-import d.e.b.b.a.d_2;
-import d.e.b.b.a.e_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import d.e.b.b.e.a.ji2;
 import d.e.b.b.e.a.ph2;
 import d.e.b.b.e.a.sh2;
@@ -128,7 +128,7 @@ public class Player_Tap_To_Start_Activity extends AppCompatActivity {
                 t.m(this, "context cannot be null");
                 ph2 clientFactory = yh2.j.b;
                 ta adapterCreator = new ta();
-                d_2 adLoader = null;
+                AdLoader adLoader = null;
                 ji2 loaderBuilder = (ji2) new sh2(clientFactory, this, nativeAdUnitId, adapterCreator).b(this, false);
                 TapAdmobTemplateListener templateListener = new TapAdmobTemplateListener(this);
                 try {
@@ -139,13 +139,13 @@ public class Player_Tap_To_Start_Activity extends AppCompatActivity {
                     t.F3("Failed to add google native ad listener", e);
                 }
                 try {
-                    adLoader = new d_2(this, loaderBuilder.L1());
+                    adLoader = new AdLoader(this, loaderBuilder.L1());
                 } catch (RemoteException e) {
                     t.B3("Failed to build AdLoader.", e);
                 }
 
                 if (adLoader != null) {
-                    adLoader.a(new e_2.a().b());
+                    adLoader.loadAd(new AdRequest.Builder().build());
                 }
 
 
@@ -184,7 +184,7 @@ public class Player_Tap_To_Start_Activity extends AppCompatActivity {
                 } catch (Exception e) {}
             }else if(Player_MyApp.adConfigs.get(0).checkAdTapToStart.equals("admob")){
                 TapToStartAdListener listener = new TapToStartAdListener(this);
-                DeviceIdReporterTwo.adClient.c(listener);
+                DeviceIdReporterTwo.adClient.setAdListener(listener);
             }
 
 
@@ -203,8 +203,8 @@ public class Player_Tap_To_Start_Activity extends AppCompatActivity {
                     if (Player_MyApp.adConfigs.get(0).checkAdTapToStart.equals("admob")) {
                         // When an ad is ready, the click only shows it and starts no activity
                         // here.
-                        if (DeviceIdReporterTwo.adClient.a()) {
-                            DeviceIdReporterTwo.adClient.f();
+                        if (DeviceIdReporterTwo.adClient.isLoaded()) {
+                            DeviceIdReporterTwo.adClient.show();
                             return;
                         }
                         i = new Intent(Player_Tap_To_Start_Activity.this, MainActivity.class);
@@ -237,8 +237,8 @@ public class Player_Tap_To_Start_Activity extends AppCompatActivity {
                 lastTapCode = 2;
                 if (Player_MyApp.adConfigs != null && Player_MyApp.adConfigs.size() > 0) {
                     if (Player_MyApp.adConfigs.get(0).checkAdTapToStart.equals("admob")) {
-                        if (DeviceIdReporterTwo.adClient.a()) {
-                            DeviceIdReporterTwo.adClient.f();
+                        if (DeviceIdReporterTwo.adClient.isLoaded()) {
+                            DeviceIdReporterTwo.adClient.show();
                             return;
                         }
                         startActivity(new Intent(Player_Tap_To_Start_Activity.this, Player_New_Ads.class));

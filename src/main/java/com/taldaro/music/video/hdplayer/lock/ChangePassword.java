@@ -27,7 +27,8 @@ import com.facebook.ads.NativeBannerAd;
 
 import app.ads.lock.ChangePasswordNativeAdListener;
 import app.ads.lock.ChangePasswordNativeTemplateBinder;
-import d.e.b.b.a.d_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import d.e.b.b.e.a.ji2;
 import d.e.b.b.e.a.ph2;
 import d.e.b.b.e.a.sh2;
@@ -112,16 +113,16 @@ public class ChangePassword extends AppCompatActivity {
                 } catch (RemoteException e) {
                     t.F3("Failed to add google native ad listener", e);
                 }
-                d_2 aadLoader = null;
+                AdLoader aadLoader = null;
                 try {
-                    aadLoader = new d_2(this, adLoader.L1());
+                    aadLoader = new AdLoader(this, adLoader.L1());
                 } catch (RemoteException e) {
                     t.B3("Failed to build AdLoader.", e);
                 }
 
-                d.e.b.b.a.e_2 adRequest = new d.e.b.b.a.e_2.a().b();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 if (aadLoader != null) {
-                    aadLoader.a(adRequest);
+                    aadLoader.loadAd(adRequest);
                 }
             }
             if (Player_MyApp.adConfigs.get(0).checkAdNative.equals("fb")){

@@ -24,7 +24,8 @@ import com.taldaro.music.video.hdplayer.localad.Player_MyApp;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 
-import d.e.b.b.a.d_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import d.e.b.b.e.a.ji2;
 import d.e.b.b.e.a.ph2;
 import d.e.b.b.e.a.sh2;
@@ -141,7 +142,7 @@ public class FirstActivity extends AppCompatActivity {
                 t.m(this, "context cannot be null");
                 ph2 clientFactory = yh2.j.b;
                 ta adapterCreator = new ta();
-                d_2 adLoader = null;
+                AdLoader adLoader = null;
                 ji2 loaderBuilder = (ji2) new sh2(clientFactory, this, unitId, adapterCreator).b(this, false);
                 FirstActivityNativeTemplateBinder adLoadedListener = new FirstActivityNativeTemplateBinder(this);
                 try {
@@ -150,12 +151,12 @@ public class FirstActivity extends AppCompatActivity {
                     t.F3("Failed to add google native ad listener", e);
                 }
                 try {
-                    adLoader = new d_2(this, loaderBuilder.L1());
+                    adLoader = new AdLoader(this, loaderBuilder.L1());
                 } catch (RemoteException e) {
                     t.B3("Failed to build AdLoader.", e);
                 }
                 if (adLoader != null) {
-                    adLoader.a(new d.e.b.b.a.e_2.a().b());
+                    adLoader.loadAd(new AdRequest.Builder().build());
                 }
 
             }

@@ -28,7 +28,7 @@ public class ExitScreensTest {
     public void exitShowsTheLoadedInterstitialThenOpensThankYou() throws Exception {
         Player_MyApp.adConfigs.add(Flow.config("admob"));
         Player_AdViewExitActivity exit = Robolectric.setupActivity(Player_AdViewExitActivity.class);
-        assertTrue(Flow.until(DeviceIdReporterThree.adClient::a));
+        assertTrue(Flow.until(DeviceIdReporterThree.adClient::isLoaded));
 
         exit.findViewById(R.id.exit).performClick();
 

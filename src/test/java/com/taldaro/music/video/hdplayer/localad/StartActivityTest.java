@@ -108,7 +108,7 @@ public class StartActivityTest {
     @Test
     public void startShowsTheLoadedInterstitialThenOpensTapToStart() throws Exception {
         Player_Start_Activity start = Robolectric.setupActivity(Player_Start_Activity.class);
-        assertTrue(Flow.until(DeviceIdReporter.adClient::a));
+        assertTrue(Flow.until(DeviceIdReporter.adClient::isLoaded));
 
         start.findViewById(R.id.btn_strt).performClick();
 

@@ -60,7 +60,7 @@ public class TapToStartActivityTest {
     /** Starts the screen, waits for its admob interstitial and taps Start, which shows it. */
     private static Player_Tap_To_Start_Activity startThroughTheInterstitial() throws Exception {
         Player_Tap_To_Start_Activity tap = Robolectric.setupActivity(Player_Tap_To_Start_Activity.class);
-        assertTrue(Flow.until(DeviceIdReporterTwo.adClient::a));
+        assertTrue(Flow.until(DeviceIdReporterTwo.adClient::isLoaded));
         tap.findViewById(R.id.start).performClick();
         assertEquals(MainActivity.class.getName(), Flow.started());
         return tap;

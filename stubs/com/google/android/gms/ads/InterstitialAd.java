@@ -1,35 +1,30 @@
-// Stand-in for Google Mobile Ads' InterstitialAd, under the minified name the code calls.
-package d.e.b.b.a;
+// Stand-in for Google Mobile Ads' InterstitialAd.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class k {
-
-    /** AdRequest.ERROR_CODE_INVALID_REQUEST */
-    private static final int ERROR_INVALID_REQUEST = 1;
+public class InterstitialAd {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String unitId;
-    private c_2 listener;
+    private AdListener listener;
     private boolean loaded;
 
-    public k(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** setAdUnitId */
-    public void d(String unitId) {
+    public void setAdUnitId(String unitId) {
         this.unitId = unitId;
     }
 
-    /** setAdListener */
-    public void c(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** loadAd: reports later on the main thread; an empty unit id fails. */
-    public void b(e_2 request) {
+    /** Reports later on the main thread; an empty unit id fails. */
+    public void loadAd(AdRequest request) {
         final boolean ok = unitId != null && !unitId.isEmpty();
         handler.post(new Runnable() {
             @Override
@@ -39,21 +34,20 @@ public class k {
                     return;
                 }
                 if (ok) {
-                    listener.g();
+                    listener.onAdLoaded();
                 } else {
-                    listener.c(ERROR_INVALID_REQUEST);
+                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
                 }
             }
         });
     }
 
-    /** isLoaded */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** show: a loaded ad reports its impression, then closes. */
-    public void f() {
+    /** A loaded ad reports its impression, then closes. */
+    public void show() {
         if (!loaded) {
             return;
         }
@@ -62,7 +56,7 @@ public class k {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.e();
+                    listener.onAdImpression();
                 }
             }
         });
@@ -70,7 +64,7 @@ public class k {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.b();
+                    listener.onAdClosed();
                 }
             }
         });

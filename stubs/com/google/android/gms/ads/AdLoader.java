@@ -1,24 +1,25 @@
-// Stand-in for Google Mobile Ads' AdLoader (native ads), under the minified name the code calls.
-package d.e.b.b.a;
+// Stand-in for Google Mobile Ads' AdLoader (native ads), built as the code's inlined AdLoader.Builder builds it.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import d.e.b.b.a.t.i_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
 import d.e.b.b.e.a.ji2;
 
-public class d_2 {
+public class AdLoader {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ji2 builder;
 
-    public d_2(Context context, ji2 builder) {
+    public AdLoader(Context context, ji2 builder) {
         this.builder = builder;
     }
 
-    /** loadAd: a blank native ad reaches the builder's listener later on the main thread; an empty unit id loads nothing. */
-    public void a(e_2 request) {
+    /** A blank native ad reaches the builder's listener later on the main thread; an empty unit id loads nothing. */
+    public void loadAd(AdRequest request) {
         final String unitId = builder.a;
         handler.post(new Runnable() {
             @Override
@@ -26,7 +27,7 @@ public class d_2 {
                 if (unitId == null || unitId.isEmpty() || builder.b == null) {
                     return;
                 }
-                builder.b.a.a(new i_2());
+                builder.b.a.onUnifiedNativeAdLoaded(new UnifiedNativeAd());
             }
         });
     }

@@ -1,0 +1,8 @@
+// Stand-in for Google's native templates NativeTemplateStyle.
+package com.google.android.ads.nativetemplates;
+
+public class NativeTemplateStyle {
+
+    public NativeTemplateStyle() {
+    }
+}
