@@ -25,7 +25,7 @@ import androidx.core.view.GestureDetectorCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.w.t;
+import c.w.AppUtils;
 
 import com.taldaro.music.video.hdplayer.R;
 import com.taldaro.music.video.hdplayer.Utils.MyRecyclerView;
@@ -177,7 +177,7 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
                         location.setText(folders.get(position).label);
                         // Locale.US keeps the digits ASCII whatever the device locale.
                         videocount.setText(String.format(Locale.US, "%d", folders.get(position).startTime));
-                        size.setText(t.f0(folders.get(position).endTime, false));
+                        size.setText(AppUtils.formatSize(folders.get(position).endTime, false));
 
                     }
                     dialogView = view;
@@ -193,7 +193,7 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
                         int position = selectedPositions.get(i);
                         sum = sum + folders.get(position).endTime;
                     }
-                    name.setText(t.f0(sum, false));
+                    name.setText(AppUtils.formatSize(sum, false));
                     dialogView = view;
                 }
                 final TextView tv_ok = (TextView) dialogView.findViewById(R.id.btn_ok);

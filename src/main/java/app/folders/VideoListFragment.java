@@ -31,7 +31,7 @@ import androidx.core.view.GestureDetectorCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.w.t;
+import c.w.AppUtils;
 
 import com.taldaro.music.video.hdplayer.R;
 import com.taldaro.music.video.hdplayer.Utils.MyRecyclerView;
@@ -322,11 +322,11 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
                         item.title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE));
                         // MediaStore DATE_ADDED is in seconds, so it is scaled to milliseconds
                         // before formatting. For example 90 becomes 90000.
-                        item.dateAdded = t.g0(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_ADDED))) * 1000);
-                        item.duration = t.z0(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION)));
+                        item.dateAdded = AppUtils.formatDate(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_ADDED))) * 1000);
+                        item.duration = AppUtils.formatDuration(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION)));
                         item.resolution = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.RESOLUTION));
                         item.size = Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE)));
-                        item.sizeText = t.f0(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE))), false);
+                        item.sizeText = AppUtils.formatSize(Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE))), false);
                         item.path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
                         item.mimeType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.MIME_TYPE));
                         temp.add(item);
@@ -564,7 +564,7 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
                         size_here = size_here + videos.get(pos.get(i)).size;
                     }
 
-                    m_total_size.setText(t.f0(size_here, false));
+                    m_total_size.setText(AppUtils.formatSize(size_here, false));
 
                 }
 

@@ -13,15 +13,15 @@ public class VideoItem implements Serializable {
     /** File name with extension (DISPLAY_NAME). */
     public String displayName;
     public String title;
-    /** Date text from t.g0. */
+    /** Date text from AppUtils.formatDate. */
     public String dateAdded;
-    /** Duration text from t.z0; null when the store has none, and the adapters then show a placeholder. */
+    /** Duration text from AppUtils.formatDuration; null when the store has none, and the adapters then show a placeholder. */
     public String duration;
     /** For example "1280x720"; may be null. */
     public String resolution;
     /** Size in bytes, summed for the multi-selection details. */
     public long size;
-    /** Size text from t.f0, shown in the details dialog. */
+    /** Size text from AppUtils.formatSize, shown in the details dialog. */
     public String sizeText;
     /** Absolute file path; the thumbnail and the player read it. */
     public String path;

@@ -31,7 +31,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import c.w.t;
+import c.w.AppUtils;
 
 import com.taldaro.music.video.hdplayer.R;
 import com.taldaro.music.video.hdplayer.localad.Player_MyApp;
@@ -556,9 +556,9 @@ public class MainActivity extends BaseActivity
                     // 60000.
                     long date_added = Long.parseLong(cursor.getString
                             (cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_ADDED)));
-                    videoItem.dateAdded = t.g0(date_added * 1000);
+                    videoItem.dateAdded = AppUtils.formatDate(date_added * 1000);
 
-                    videoItem.duration = t.z0
+                    videoItem.duration = AppUtils.formatDuration
                             (cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION)));
 
                     videoItem.resolution = cursor.getString(cursor.getColumnIndexOrThrow
@@ -569,7 +569,7 @@ public class MainActivity extends BaseActivity
                     videoItem.size = Long.parseLong(cursor.getString
                             (cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE)));
 
-                    videoItem.sizeText = t.f0(Long.parseLong(cursor.getString
+                    videoItem.sizeText = AppUtils.formatSize(Long.parseLong(cursor.getString
                             (cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE))), false);
 
                     videoItem.path = cursor.getString(cursor.getColumnIndexOrThrow
@@ -638,10 +638,10 @@ public class MainActivity extends BaseActivity
                     cursor.getString(cursor.getColumnIndexOrThrow
                             (MediaStore.Video.Media.DISPLAY_NAME));
 
-                    t.z0(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION)));
+                    AppUtils.formatDuration(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION)));
 
 
-                    t.f0(Long.parseLong(cursor.getString
+                    AppUtils.formatSize(Long.parseLong(cursor.getString
                             (cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE))), false);
 
                     cursor.getString(cursor.getColumnIndexOrThrow

@@ -23,7 +23,7 @@ import app.ads.ExitNativeAdListener;
 import app.ads.ItemClickSupport;
 import app.ads.registration.DeviceIdReporterThree;
 
-import c.w.t;
+import c.w.AppUtils;
 
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAd;
@@ -73,7 +73,7 @@ public class Player_AdViewExitActivity extends AppCompatActivity {
                 loaderBuilder.Y1(new z4(new AdmobTemplateListener(this)));
                 new AdLoader(this, loaderBuilder.L1()).loadAd(new AdRequest.Builder().build());
             } catch (RemoteException e) {
-                t.B3("Failed to build AdLoader.", e);
+                AppUtils.logAdError("Failed to build AdLoader.", e);
             }
             new DeviceIdReporterThree(this);
             DeviceIdReporterThree.adClient.setAdListener(new ExitAdCloseListener(this));

@@ -22,7 +22,7 @@ import app.ads.ItemClickSupport;
 import app.ads.NativeAdBinder;
 import app.ads.NewAdsAdmobTemplateListener;
 
-import c.w.t;
+import c.w.AppUtils;
 
 import com.taldaro.music.video.hdplayer.R;
 import com.facebook.ads.NativeAd;
@@ -30,6 +30,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import d.e.b.b.e.a.ji2;
 import d.e.b.b.e.a.ph2;
 import d.e.b.b.e.a.sh2;
@@ -110,9 +111,9 @@ public class Player_New_Ads extends AppCompatActivity {
             // Compared case-sensitively, unlike the splash screen's equalsIgnoreCase checks; a
             // value other than "admob" or "fb" loads no ad.
             if (Player_MyApp.adConfigs.get(0).checkAdNative.equals("admob")) {
-                t.i0(this, Player_MyApp.adConfigs.get(0).admobAppId);
+                MobileAds.initialize(this, Player_MyApp.adConfigs.get(0).admobAppId);
                 String adUnit = Player_MyApp.adConfigs.get(0).admobNativeId;
-                t.m(this, "context cannot be null");
+                AppUtils.checkNotNull(this, "context cannot be null");
                 ph2 adsManager = yh2.j.b;
 
 
@@ -131,13 +132,13 @@ public class Player_New_Ads extends AppCompatActivity {
 
 
                 {
-                    t.F3("Failed to add google native ad listener", e);
+                    AppUtils.logAdError("Failed to add google native ad listener", e);
                 }
                 AdLoader nativeBuilder = null;
                 try {
                     nativeBuilder = new AdLoader(this, nativeLoader.L1());
                 } catch (RemoteException e) {
-                    t.B3("Failed to build AdLoader.", e);
+                    AppUtils.logAdError("Failed to build AdLoader.", e);
                 }
                 if (nativeBuilder != null) {
                     nativeBuilder.loadAd(new AdRequest.Builder().build());

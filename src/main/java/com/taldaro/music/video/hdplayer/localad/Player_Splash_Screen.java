@@ -20,11 +20,12 @@ import app.ads.SplashStartAdCallback;
 import app.ads.SplashStartInterstitialListener;
 import app.ads.registration.DeviceIdReporterFour;
 
-import c.w.t;
+import c.w.AppUtils;
 
 import com.taldaro.music.video.hdplayer.R;
 import com.taldaro.music.video.hdplayer.activities.MainActivity;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -157,12 +158,12 @@ public class Player_Splash_Screen extends AppCompatActivity {
 
                         }
 
-                        t.i0(Player_Splash_Screen.this, Player_MyApp.adConfigs.get(0).admobAppId);
+                        MobileAds.initialize(Player_Splash_Screen.this, Player_MyApp.adConfigs.get(0).admobAppId);
                         adLoader = new DeviceIdReporterFour(Player_Splash_Screen.this);
 
-                        // When t.l0 returns false, ads are skipped and MainActivity opens
+                        // When AppUtils.isNetworkConnected returns false, ads are skipped and MainActivity opens
                         // directly.
-                        if (!t.l0(Player_Splash_Screen.this)) {
+                        if (!AppUtils.isNetworkConnected(Player_Splash_Screen.this)) {
                             Player_Splash_Screen.openMainActivity(Player_Splash_Screen.this);
                         } else if (Player_MyApp.adConfigs.get(0).checkAdTapToStartOnOff.equalsIgnoreCase("on")) {
                             //tap to Start ads
@@ -283,10 +284,10 @@ public class Player_Splash_Screen extends AppCompatActivity {
                             ActivityCompat.requestPermissions(Player_Splash_Screen.this,
                                     new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1);
                             return;
-                        } else if (t.l0(Player_Splash_Screen.this)) {
+                        } else if (AppUtils.isNetworkConnected(Player_Splash_Screen.this)) {
                             fetchAdConfig();
                         } else {
-                            // When t.l0 returns false, MainActivity opens after a further 2000 ms,
+                            // When AppUtils.isNetworkConnected returns false, MainActivity opens after a further 2000 ms,
                             // so the splash shows for about 3 s in total.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
@@ -295,7 +296,7 @@ public class Player_Splash_Screen extends AppCompatActivity {
                                 }
                             }, 2000);
                         }
-                    } else if (t.l0(Player_Splash_Screen.this)) {
+                    } else if (AppUtils.isNetworkConnected(Player_Splash_Screen.this)) {
                         // Reaches fetchAdConfig through the static helper.
                         Player_Splash_Screen.startAdFetch(Player_Splash_Screen.this);
                     } else {

@@ -35,6 +35,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 import app.ads.StartActivityResponseHandler;
 import app.ads.ImageLoadTask;
@@ -224,9 +225,9 @@ public class Player_Start_Activity extends AppCompatActivity {
             // Only "admob" and "fb" load a native ad. Any other value leaves the native slot
             // empty.
             if (Player_MyApp.adConfigs.get(0).checkAdNative.equals("admob")) {
-                c.w.t.i0(this, Player_MyApp.adConfigs.get(0).admobAppId);
+                MobileAds.initialize(this, Player_MyApp.adConfigs.get(0).admobAppId);
                 final String adUnitId = Player_MyApp.adConfigs.get(0).admobNativeId;
-                c.w.t.m(context, "context cannot be null");
+                c.w.AppUtils.checkNotNull(context, "context cannot be null");
                 ph2 clientFactory = yh2.j.b;
                 ta adapterFactory = new ta();
                 ji2 loaderBuilder = (ji2) new sh2(clientFactory, this, adUnitId, adapterFactory).b(context, false);
@@ -235,13 +236,13 @@ public class Player_Start_Activity extends AppCompatActivity {
                 try {
                     loaderBuilder.Y1(new z4(templateListener2));
                 } catch (RemoteException e) {
-                    c.w.t.F3("Failed to add google native ad listener", e);
+                    c.w.AppUtils.logAdError("Failed to add google native ad listener", e);
                 }
 
                 try {
                     adLoader = new AdLoader(context, loaderBuilder.L1());
                 } catch (RemoteException e) {
-                    c.w.t.B3("Failed to build AdLoader.", e);
+                    c.w.AppUtils.logAdError("Failed to build AdLoader.", e);
                 }
                 if (adLoader != null) {
                     adLoader.loadAd(new AdRequest.Builder().build());

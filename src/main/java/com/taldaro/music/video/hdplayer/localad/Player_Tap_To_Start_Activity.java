@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import c.w.t;
+import c.w.AppUtils;
 
 import com.taldaro.music.video.hdplayer.R;
 import com.taldaro.music.video.hdplayer.activities.MainActivity;
@@ -41,6 +41,7 @@ import app.ads.registration.DeviceIdReporterTwo;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import d.e.b.b.e.a.ji2;
 import d.e.b.b.e.a.ph2;
 import d.e.b.b.e.a.sh2;
@@ -121,11 +122,11 @@ public class Player_Tap_To_Start_Activity extends AppCompatActivity {
             // value loads none.
             if (Player_MyApp.adConfigs.get(0).checkAdNative.equals("admob")) {
 
-                t.i0(this, Player_MyApp.adConfigs.get(0).admobAppId);
+                MobileAds.initialize(this, Player_MyApp.adConfigs.get(0).admobAppId);
                 String nativeAdUnitId = Player_MyApp.adConfigs.get(0).admobNativeId;
 
                 // Builds the AdMob native ad loader whose ad is shown in the template view
-                t.m(this, "context cannot be null");
+                AppUtils.checkNotNull(this, "context cannot be null");
                 ph2 clientFactory = yh2.j.b;
                 ta adapterCreator = new ta();
                 AdLoader adLoader = null;
@@ -136,12 +137,12 @@ public class Player_Tap_To_Start_Activity extends AppCompatActivity {
                     // loader is still built, just without the template listener.
                     loaderBuilder.Y1(new z4(templateListener));
                 } catch (RemoteException e) {
-                    t.F3("Failed to add google native ad listener", e);
+                    AppUtils.logAdError("Failed to add google native ad listener", e);
                 }
                 try {
                     adLoader = new AdLoader(this, loaderBuilder.L1());
                 } catch (RemoteException e) {
-                    t.B3("Failed to build AdLoader.", e);
+                    AppUtils.logAdError("Failed to build AdLoader.", e);
                 }
 
                 if (adLoader != null) {

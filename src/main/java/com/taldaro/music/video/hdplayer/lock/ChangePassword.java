@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.w.t;
+import c.w.AppUtils;
 
 import com.taldaro.music.video.hdplayer.R;
 import com.taldaro.music.video.hdplayer.activities.MainActivity;
@@ -29,6 +29,7 @@ import app.ads.lock.ChangePasswordNativeAdListener;
 import app.ads.lock.ChangePasswordNativeTemplateBinder;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import d.e.b.b.e.a.ji2;
 import d.e.b.b.e.a.ph2;
 import d.e.b.b.e.a.sh2;
@@ -85,7 +86,7 @@ public class ChangePassword extends AppCompatActivity {
 
         decimalFormat = new DecimalFormat("#.##########");
         setContentView(R.layout.change_pass);
-        String pass = t.W(this, "password");
+        String pass = AppUtils.getString(this, "password");
         String msg;
         if (pass.equals("")){
             msg = "Please set password";
@@ -99,10 +100,10 @@ public class ChangePassword extends AppCompatActivity {
 
             if (Player_MyApp.adConfigs.get(0).checkAdNative.equals("admob")){
 
-                t.i0(this, Player_MyApp.adConfigs.get(0).admobAppId);
+                MobileAds.initialize(this, Player_MyApp.adConfigs.get(0).admobAppId);
                 String unitId = Player_MyApp.adConfigs.get(0).admobNativeId;
 
-                t.m(this, "context cannot be null");
+                AppUtils.checkNotNull(this, "context cannot be null");
                 ph2 adClient = yh2.j.b;
                 ta NATIVE_ADV = new ta();
                 ji2 adLoader = (ji2) new sh2(adClient, this, unitId, NATIVE_ADV).b(this, false);
@@ -111,13 +112,13 @@ public class ChangePassword extends AppCompatActivity {
                 try {
                     adLoader.Y1(new z4(binder));
                 } catch (RemoteException e) {
-                    t.F3("Failed to add google native ad listener", e);
+                    AppUtils.logAdError("Failed to add google native ad listener", e);
                 }
                 AdLoader aadLoader = null;
                 try {
                     aadLoader = new AdLoader(this, adLoader.L1());
                 } catch (RemoteException e) {
-                    t.B3("Failed to build AdLoader.", e);
+                    AppUtils.logAdError("Failed to build AdLoader.", e);
                 }
 
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -295,7 +296,7 @@ public class ChangePassword extends AppCompatActivity {
                 }else {
                     calculate();
                     if (pendingPassword.equals(passwordField.getText().toString()) || pendingPassword.equals(decimalFormat.format(firstOperand))) {
-                        t.Q0(ChangePassword.this, "password", passwordField.getText().toString());
+                        AppUtils.putString(ChangePassword.this, "password", passwordField.getText().toString());
                         showAlert("Password change");
                     } else {
                         showAlert("Password does not match try again!");
@@ -304,12 +305,12 @@ public class ChangePassword extends AppCompatActivity {
                 Log.d(logTag, "new pass");
                 calculate();
                 // A calculator result equal to the saved password unlocks the app
-                if (!t.W(ChangePassword.this, "password").equals(decimalFormat.format(firstOperand))) {
+                if (!AppUtils.getString(ChangePassword.this, "password").equals(decimalFormat.format(firstOperand))) {
                     infoText.setText(decimalFormat.format(firstOperand));
                     firstOperand = Double.NaN;
                     pendingOperator = '0';
                 } else {
-                    String securityans = t.W(ChangePassword.this,
+                    String securityans = AppUtils.getString(ChangePassword.this,
                             "SecurityAnswer");
                     if (securityans.equals("")) {
                         Intent intent = new Intent(ChangePassword.this, MainActivity.class);
@@ -371,7 +372,7 @@ public class ChangePassword extends AppCompatActivity {
                         titleView.setText("Confirm Password");
                     } else {
                             if (pendingPassword.equals(passwordField.getText().toString()) || pendingPassword.equals(decimalFormat.format(firstOperand))) {
-                                t.Q0(ChangePassword.this, "password", passwordField.getText().toString());
+                                AppUtils.putString(ChangePassword.this, "password", passwordField.getText().toString());
                                 Toast.makeText(ChangePassword.this, "Change Password Sucessfully", Toast.LENGTH_SHORT).show();
                             } else {
                                 showAlert("Password does not match try again!");
@@ -380,12 +381,12 @@ public class ChangePassword extends AppCompatActivity {
                 }
                 Log.d(logTag, "new pass");
                 calculate();
-                if (!t.W(ChangePassword.this, "password").equals(decimalFormat.format(firstOperand))) {
+                if (!AppUtils.getString(ChangePassword.this, "password").equals(decimalFormat.format(firstOperand))) {
                     infoText.setText(decimalFormat.format(firstOperand));
                     firstOperand = Double.NaN;
                     pendingOperator = '0';
                 } else {
-                    String securityans = t.W(ChangePassword.this,
+                    String securityans = AppUtils.getString(ChangePassword.this,
                             "SecurityAnswer");
                     if (securityans.equals("")) {
                         Intent intent = new Intent(ChangePassword.this, MainActivity.class);

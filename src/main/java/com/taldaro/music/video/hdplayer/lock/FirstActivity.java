@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.w.t;
+import c.w.AppUtils;
 
 import com.taldaro.music.video.hdplayer.R;
 import com.taldaro.music.video.hdplayer.activities.MainActivity;
@@ -26,6 +26,7 @@ import com.facebook.ads.NativeBannerAd;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import d.e.b.b.e.a.ji2;
 import d.e.b.b.e.a.ph2;
 import d.e.b.b.e.a.sh2;
@@ -131,15 +132,15 @@ public class FirstActivity extends AppCompatActivity {
         decimalFormat = new DecimalFormat("#.##########");
 
         setContentView(R.layout.first_activity);
-        t.W(FirstActivity.this, "password").equals("");
+        AppUtils.getString(FirstActivity.this, "password").equals("");
 
         // Only the first config entry is used; a null or empty list loads no ad.
         if (Player_MyApp.adConfigs != null && Player_MyApp.adConfigs.size() > 0) {
             if (Player_MyApp.adConfigs.get(0).checkAdNative.equals("admob")) {
-                t.i0(this, Player_MyApp.adConfigs.get(0).admobAppId);
+                MobileAds.initialize(this, Player_MyApp.adConfigs.get(0).admobAppId);
                 String unitId = Player_MyApp.adConfigs.get(0).admobNativeId;
                 // Build the native ad loader, attach the loaded listener and request an ad
-                t.m(this, "context cannot be null");
+                AppUtils.checkNotNull(this, "context cannot be null");
                 ph2 clientFactory = yh2.j.b;
                 ta adapterCreator = new ta();
                 AdLoader adLoader = null;
@@ -148,12 +149,12 @@ public class FirstActivity extends AppCompatActivity {
                 try {
                     loaderBuilder.Y1(new z4(adLoadedListener));
                 } catch (RemoteException e) {
-                    t.F3("Failed to add google native ad listener", e);
+                    AppUtils.logAdError("Failed to add google native ad listener", e);
                 }
                 try {
                     adLoader = new AdLoader(this, loaderBuilder.L1());
                 } catch (RemoteException e) {
-                    t.B3("Failed to build AdLoader.", e);
+                    AppUtils.logAdError("Failed to build AdLoader.", e);
                 }
                 if (adLoader != null) {
                     adLoader.loadAd(new AdRequest.Builder().build());
@@ -241,8 +242,8 @@ public class FirstActivity extends AppCompatActivity {
             inputField.setText(null);
         });
 
-        // Input must be exactly four characters, or it is rejected and cleared. When t.W returns
-        // "" for "password", the entry goes to t.Q0 only after Okay is pressed, so the text in
+        // Input must be exactly four characters, or it is rejected and cleared. When AppUtils.getString returns
+        // "" for "password", the entry goes to AppUtils.putString only after Okay is pressed, so the text in
         // inputField at that moment is what is passed.
         equalButton.setOnClickListener(v -> {
 
@@ -251,7 +252,7 @@ public class FirstActivity extends AppCompatActivity {
                         showMessageDialog("Password length must be 4");
                         inputField.setText("");
                     } else {
-                        String password1 = t.W(FirstActivity.this, "password");
+                        String password1 = AppUtils.getString(FirstActivity.this, "password");
                         if (password1.equals("")) {
 
                             final DialogPlus dialog;
@@ -266,7 +267,7 @@ public class FirstActivity extends AppCompatActivity {
 
 
                             btnOkay.setOnClickListener(v1 -> {
-                                t.Q0(FirstActivity.this, "password", inputField.getText().toString());
+                                AppUtils.putString(FirstActivity.this, "password", inputField.getText().toString());
 
                                 inputField.setText("");
                                 infoTextView.setText("");
@@ -280,8 +281,8 @@ public class FirstActivity extends AppCompatActivity {
 
                             applyPendingOperation();
 
-                            if (!t.W(FirstActivity.this, "password").equals(inputField.getText().toString())) {
-                                if (!t.W(FirstActivity.this, "password").equals(decimalFormat.format(currentValue))) {
+                            if (!AppUtils.getString(FirstActivity.this, "password").equals(inputField.getText().toString())) {
+                                if (!AppUtils.getString(FirstActivity.this, "password").equals(decimalFormat.format(currentValue))) {
                                     showMessageDialog("Password does not match try again!");
                                 }
                             }
@@ -291,9 +292,9 @@ public class FirstActivity extends AppCompatActivity {
                     }
                     // Runs after either branch above, including after a rejected length.
                     applyPendingOperation();
-                    if (t.W(FirstActivity.this, "password").equals(decimalFormat.format(currentValue))) {
+                    if (AppUtils.getString(FirstActivity.this, "password").equals(decimalFormat.format(currentValue))) {
 
-                        t.W(FirstActivity.this, "SecurityAnswer").equals("");
+                        AppUtils.getString(FirstActivity.this, "SecurityAnswer").equals("");
 
                     } else {
                         infoTextView.setText(decimalFormat.format(currentValue));
@@ -356,11 +357,11 @@ public class FirstActivity extends AppCompatActivity {
                     showMessageDialog("Password length must be 4");
                     inputField.setText("");
                 } else if (inputField.length() == 4) {
-                    String password1 = t.W(FirstActivity.this, "password");
-                    // When t.W returns "" for "password", the first four-character entry goes to
-                    // t.Q0 under that key and the title asks for confirmation.
+                    String password1 = AppUtils.getString(FirstActivity.this, "password");
+                    // When AppUtils.getString returns "" for "password", the first four-character entry goes to
+                    // AppUtils.putString under that key and the title asks for confirmation.
                     if (password1.equals("")) {
-                        t.Q0(FirstActivity.this, "password", inputField.getText().toString());
+                        AppUtils.putString(FirstActivity.this, "password", inputField.getText().toString());
                         inputField.setText("");
                         infoTextView.setText("");
                         titleView.setText("Confirm Password");
@@ -372,8 +373,8 @@ public class FirstActivity extends AppCompatActivity {
 
                         // Either the raw four characters or the formatted result may equal the
                         // stored value; the dialog appears only when both differ.
-                        if (!t.W(FirstActivity.this, "password").equals(inputField.getText().toString())) {
-                            if (!t.W(FirstActivity.this, "password").equals(decimalFormat.format(currentValue))) {
+                        if (!AppUtils.getString(FirstActivity.this, "password").equals(inputField.getText().toString())) {
+                            if (!AppUtils.getString(FirstActivity.this, "password").equals(decimalFormat.format(currentValue))) {
                                 showMessageDialog("Password does not match try again!");
                             }
                         }
@@ -387,8 +388,8 @@ public class FirstActivity extends AppCompatActivity {
                 // pendingOperator '0' matches no operation in applyPendingOperation.
                 String typed = inputField.getText().toString();
                 applyPendingOperation();
-                if (t.W(FirstActivity.this, "password").equals(decimalFormat.format(currentValue))
-                        || t.W(FirstActivity.this, "password").equals(typed)) {
+                if (AppUtils.getString(FirstActivity.this, "password").equals(decimalFormat.format(currentValue))
+                        || AppUtils.getString(FirstActivity.this, "password").equals(typed)) {
                     if (!lockUnlocked) {
                         lockUnlocked = true;
                                 finish();

@@ -14,7 +14,7 @@ import com.taldaro.music.video.hdplayer.R;
 import com.taldaro.music.video.hdplayer.activities.MainActivity;
 import com.taldaro.music.video.hdplayer.localad.Player_MyApp;
 
-import c.w.t;
+import c.w.AppUtils;
 
 import java.time.Duration;
 
@@ -59,11 +59,11 @@ public class LockTest {
 
     @Test
     public void firstFourDigitsSetThePinAndTheSameDigitsUnlock() {
-        t.Q0(RuntimeEnvironment.getApplication(), "password", "");
+        AppUtils.putString(RuntimeEnvironment.getApplication(), "password", "");
         FirstActivity lock = Robolectric.buildActivity(FirstActivity.class).setup().get();
 
         type(lock, "0123");
-        assertEquals("0123", t.W(lock, "password"));
+        assertEquals("0123", AppUtils.getString(lock, "password"));
         assertEquals("Confirm Password", lock.titleView.getText().toString());
         assertFalse(lock.isFinishing());
         type(lock, "0123");
@@ -72,7 +72,7 @@ public class LockTest {
 
     @Test
     public void aCalculationThatEqualsThePinUnlocks() {
-        t.Q0(RuntimeEnvironment.getApplication(), "password", "1234");
+        AppUtils.putString(RuntimeEnvironment.getApplication(), "password", "1234");
         FirstActivity lock = Robolectric.buildActivity(FirstActivity.class).setup().get();
 
         type(lock, "617");
@@ -84,7 +84,7 @@ public class LockTest {
 
     @Test
     public void aWrongPinOrALengthOtherThanFourIsRefused() {
-        t.Q0(RuntimeEnvironment.getApplication(), "password", "1234");
+        AppUtils.putString(RuntimeEnvironment.getApplication(), "password", "1234");
         FirstActivity lock = Robolectric.buildActivity(FirstActivity.class).setup().get();
 
         type(lock, "5678");
@@ -98,15 +98,15 @@ public class LockTest {
 
     @Test
     public void changePasswordSetsTheNewPinOnceConfirmed() {
-        t.Q0(RuntimeEnvironment.getApplication(), "password", "1234");
+        AppUtils.putString(RuntimeEnvironment.getApplication(), "password", "1234");
         ChangePassword change = Robolectric.buildActivity(ChangePassword.class).setup().get();
         assertEquals("Setup New password", lastMessage(change));
         okay(change);
 
         type(change, "5678");
-        assertEquals("1234", t.W(change, "password"));
+        assertEquals("1234", AppUtils.getString(change, "password"));
         type(change, "5678");
-        assertEquals("5678", t.W(change, "password"));
+        assertEquals("5678", AppUtils.getString(change, "password"));
         assertEquals("Change Password Sucessfully", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
     }

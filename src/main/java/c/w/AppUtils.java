@@ -14,26 +14,20 @@ import java.util.Locale;
  * Static helpers shared by the screens: string preferences, network state, size/date/duration
  * text, and the small checks and logs around the native ad loaders.
  */
-public class t {
-
-    /**
-     * The app id last passed to i0. The ads stand-in has no initialise call, so the id is only kept
-     * here.
-     */
-    public static String appId;
+public class AppUtils {
 
     /**
      * Reads a string from the default SharedPreferences; a missing key gives "", so callers can
      * test for "no password yet" with equals("").
      */
-    public static String W(Context context, String key) {
+    public static String getString(Context context, String key) {
         return PreferenceManager.getDefaultSharedPreferences(context).getString(key, "");
     }
 
     /**
-     * Stores a string in the default SharedPreferences, where W reads it back.
+     * Stores a string in the default SharedPreferences, where getString reads it back.
      */
-    public static void Q0(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
     }
 
@@ -41,7 +35,7 @@ public class t {
      * True when the active network is connected; no ConnectivityManager or no active network gives
      * false.
      */
-    public static boolean l0(Context context) {
+    public static boolean isNetworkConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (manager == null) {
             return false;
@@ -55,7 +49,7 @@ public class t {
      * unit it is "512 B". si picks 1000-byte units, otherwise 1024 (every caller passes false).
      * Locale.US keeps the decimal point a dot.
      */
-    public static String f0(long bytes, boolean si) {
+    public static String formatSize(long bytes, boolean si) {
         int unit = si ? 1000 : 1024;
         if (bytes < unit) {
             return bytes + " B";
@@ -68,7 +62,7 @@ public class t {
     /**
      * Date text from milliseconds since the epoch, in the device time zone, e.g. "05 Jan 2021".
      */
-    public static String g0(long millis) {
+    public static String formatDate(long millis) {
         return new SimpleDateFormat("dd MMM yyyy", Locale.US).format(new Date(millis));
     }
 
@@ -77,7 +71,7 @@ public class t {
      * "1:02:03". A null or non-numeric value (MediaStore may have no duration) gives null, which the
      * adapters show as a placeholder.
      */
-    public static String z0(String millis) {
+    public static String formatDuration(String millis) {
         long ms;
         try {
             ms = Long.parseLong(millis);
@@ -95,32 +89,19 @@ public class t {
     }
 
     /**
-     * Hands the ads app id over before a native ad loader is built; it is kept in appId.
-     */
-    public static void i0(Context context, String id) {
-        appId = id;
-    }
-
-    /**
      * Throws a NullPointerException with the message when object is null.
      */
-    public static void m(Object object, String message) {
+    public static void checkNotNull(Object object, String message) {
         if (object == null) {
             throw new NullPointerException(message);
         }
     }
 
     /**
-     * Logs an error under the "Ads" tag (the ad loader's listener could not be added).
+     * Logs an error under the "Ads" tag (the ad loader or its listener could not be set up).
      */
-    public static void F3(String message, Throwable error) {
+    public static void logAdError(String message, Throwable error) {
         Log.e("Ads", message, error);
     }
 
-    /**
-     * Logs an error under the "Ads" tag (the ad loader could not be built).
-     */
-    public static void B3(String message, Throwable error) {
-        Log.e("Ads", message, error);
-    }
 }
