@@ -16,22 +16,22 @@ public class ParcelFieldsTest {
     @Test
     public void writesTwoFieldsAndFindsEachAgainByKey() {
         Parcel parcel = Parcel.obtain();
-        b_2 writer = new b_2(parcel);
-        writer.l(1);
+        VersionedParcelParcel writer = new VersionedParcelParcel(parcel);
+        writer.setOutputField(1);
         parcel.writeString("one");
-        writer.l(2);
+        writer.setOutputField(2);
         parcel.writeInt(42);
-        writer.a();
+        writer.closeField();
 
         parcel.setDataPosition(0);
-        b_2 reader = new b_2(parcel);
-        assertTrue(reader.h(1));
+        VersionedParcelParcel reader = new VersionedParcelParcel(parcel);
+        assertTrue(reader.readField(1));
         assertEquals("one", parcel.readString());
-        assertTrue(reader.h(2));
+        assertTrue(reader.readField(2));
         assertEquals(42, parcel.readInt());
 
         parcel.setDataPosition(0);
-        assertFalse(new b_2(parcel).h(3));
+        assertFalse(new VersionedParcelParcel(parcel).readField(3));
         parcel.recycle();
     }
 }

@@ -31,7 +31,7 @@ public class InsetsListenerTest {
         WindowInsets start = new WindowInsets.Builder()
                 .setSystemWindowInsets(android.graphics.Insets.of(24, 30, 24, 40)).build();
 
-        ViewCompat.setOnApplyWindowInsetsListener(pager, new b_2(pager));
+        ViewCompat.setOnApplyWindowInsetsListener(pager, new PagerInsetsListener(pager));
 
         WindowInsets out = pager.dispatchApplyWindowInsets(start);
 

@@ -9,14 +9,14 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-public class b_2 implements OnApplyWindowInsetsListener {
+public class PagerInsetsListener implements OnApplyWindowInsetsListener {
 
-    public final ViewPager b;
-    public final Rect a;
+    public final ViewPager pager;
+    public final Rect tempRect;
 
-    public b_2(ViewPager pager) {
-        this.b = pager;
-        a = new Rect();
+    public PagerInsetsListener(ViewPager pager) {
+        this.pager = pager;
+        tempRect = new Rect();
     }
 
     /**
@@ -30,14 +30,14 @@ public class b_2 implements OnApplyWindowInsetsListener {
             return insets;
         // The shared Rect is reused on every call, and every side is overwritten before it is
         // read.
-        final Rect m = a;
+        final Rect m = tempRect;
         m.left = insets.getSystemWindowInsetLeft();
         m.top = insets.getSystemWindowInsetTop();
         m.right = insets.getSystemWindowInsetRight();
         m.bottom = insets.getSystemWindowInsetBottom();
         // Keep the smallest inset of each side over all children
-        for (int i = 0, childCount = b.getChildCount(); i < childCount; i++) {
-            WindowInsetsCompat cins = ViewCompat.dispatchApplyWindowInsets(b.getChildAt(i), insets);
+        for (int i = 0, childCount = pager.getChildCount(); i < childCount; i++) {
+            WindowInsetsCompat cins = ViewCompat.dispatchApplyWindowInsets(pager.getChildAt(i), insets);
             m.left = Math.min(cins.getSystemWindowInsetLeft(), m.left);
             m.top = Math.min(cins.getSystemWindowInsetTop(), m.top);
             m.right = Math.min(cins.getSystemWindowInsetRight(), m.right);
