@@ -9,7 +9,6 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
-// AdmobTemplateListener
 public class AdmobTemplateListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final Player_AdViewExitActivity activity;

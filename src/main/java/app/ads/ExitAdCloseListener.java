@@ -22,7 +22,7 @@ public class ExitAdCloseListener extends AdListener {
         // the device id.
         Intent mainIntent = new Intent(activity, Player_ThankYou_Activity.class);
         activity.startActivity(mainIntent);
-        DeviceIdReporterThree.reportDeviceId();
+        DeviceIdReporterThree.loadAd();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class StartAdCallback extends AdListener {
         activity.startActivity(intent);
         activity.finish();
         // finish() only schedules destruction, so this call still runs.
-        DeviceIdReporter.reportDeviceId();
+        DeviceIdReporter.loadAd();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class TapToStartAdListener extends AdListener {
             // Any other code starts nothing and also skips the device-id report below.
             return;
         }
-        DeviceIdReporterTwo.reportDeviceId();
+        DeviceIdReporterTwo.loadAd();
     }
 
     @Override

@@ -92,8 +92,8 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
     public void requestAdmobAd() {
         AdRequest.Builder builder = new AdRequest.Builder();
         builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        AdRequest audienceNetworkAd = builder.build();
-        admobAd.loadAd(audienceNetworkAd);
+        AdRequest adRequest = builder.build();
+        admobAd.loadAd(adRequest);
     }
 
     @Override

@@ -17,12 +17,12 @@ public class SettingsAdMobListener extends AdListener {
     }
 
     /**
-     * Opens ChangePassword, then sends a new request through reportDeviceId for the next click.
+     * Opens ChangePassword, then sends a new request through loadAd for the next click.
      */
     @Override
     public void onAdClosed() {
         settingsFragment.startActivity(new Intent(settingsFragment.getActivity(), ChangePassword.class));
-        settingsFragment.reportDeviceId();
+        settingsFragment.loadAd();
     }
 
     @Override

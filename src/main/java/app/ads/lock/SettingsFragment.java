@@ -40,7 +40,7 @@ public class SettingsFragment extends Fragment {
      * Builds a request with the placeholder id and hands it to adManager; this throws if adManager
      * was never created, as when the network is not admob.
      */
-    public void reportDeviceId() {
+    public void loadAd() {
         AdRequest.Builder builder = new AdRequest.Builder();
         // adds the placeholder test device id to the request
         builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
@@ -72,7 +72,7 @@ public class SettingsFragment extends Fragment {
                     this.adManager = new com.google.android.gms.ads.InterstitialAd(getActivity());
                     adManager.setAdUnitId(Player_MyApp.adConfigs.get(0).admobInterId);
                     this.adManager.setAdListener(new SettingsAdMobListener(this));
-                    reportDeviceId();
+                    loadAd();
                 } catch (Exception e) {
 
                 }

@@ -14,7 +14,7 @@ public class DeviceIdReporterThree {
     public static InterstitialAd adClient;
 
     /**
-     * Each construction replaces the static client, so reportDeviceId acts on the most recently
+     * Each construction replaces the static client, so loadAd acts on the most recently
      * built one.
      */
     public DeviceIdReporterThree(Context context) {
@@ -22,10 +22,10 @@ public class DeviceIdReporterThree {
         adClient = new InterstitialAd(context);
         // Only the first settings entry is read; an empty list throws here.
         adClient.setAdUnitId(Player_MyApp.adConfigs.get(0).admobInterId);
-        reportDeviceId();
+        loadAd();
     }
 
-    public static void reportDeviceId() {
+    public static void loadAd() {
         AdRequest.Builder builder = new AdRequest.Builder();
         // adds the placeholder test device id to the request
         builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");

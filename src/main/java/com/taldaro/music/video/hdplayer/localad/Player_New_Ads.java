@@ -114,18 +114,18 @@ public class Player_New_Ads extends AppCompatActivity {
                 MobileAds.initialize(this, Player_MyApp.adConfigs.get(0).admobAppId);
                 String adUnit = Player_MyApp.adConfigs.get(0).admobNativeId;
                 AppUtils.checkNotNull(this, "context cannot be null");
-                ph2 adsManager = yh2.j.b;
+                ph2 clientFactory = yh2.j.b;
 
 
-                ta nativeAdOps = new ta();
-                ji2 nativeLoader = null;
-                if (adsManager == null) {
+                ta adapterCreator = new ta();
+                ji2 loaderBuilder = null;
+                if (clientFactory == null) {
                     throw null;
                 }
-                nativeLoader = (ji2) new sh2(adsManager, this, adUnit, nativeAdOps).b(this, false);
+                loaderBuilder = new sh2(clientFactory, this, adUnit, adapterCreator).b(this, false);
                 NewAdsAdmobTemplateListener listener = new NewAdsAdmobTemplateListener(this);
                 try {
-                    nativeLoader.Y1(new z4(listener));
+                    loaderBuilder.Y1(new z4(listener));
 
                 } catch (
                         RemoteException e)
@@ -134,14 +134,14 @@ public class Player_New_Ads extends AppCompatActivity {
                 {
                     AppUtils.logAdError("Failed to add google native ad listener", e);
                 }
-                AdLoader nativeBuilder = null;
+                AdLoader adLoader = null;
                 try {
-                    nativeBuilder = new AdLoader(this, nativeLoader.L1());
+                    adLoader = new AdLoader(this, loaderBuilder.L1());
                 } catch (RemoteException e) {
                     AppUtils.logAdError("Failed to build AdLoader.", e);
                 }
-                if (nativeBuilder != null) {
-                    nativeBuilder.loadAd(new AdRequest.Builder().build());
+                if (adLoader != null) {
+                    adLoader.loadAd(new AdRequest.Builder().build());
                 }
 
             } else if (Player_MyApp.adConfigs.get(0).checkAdNative.equals("fb")) {

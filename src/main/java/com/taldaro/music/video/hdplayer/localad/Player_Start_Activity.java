@@ -229,8 +229,8 @@ public class Player_Start_Activity extends AppCompatActivity {
                 final String adUnitId = Player_MyApp.adConfigs.get(0).admobNativeId;
                 c.w.AppUtils.checkNotNull(context, "context cannot be null");
                 ph2 clientFactory = yh2.j.b;
-                ta adapterFactory = new ta();
-                ji2 loaderBuilder = (ji2) new sh2(clientFactory, this, adUnitId, adapterFactory).b(context, false);
+                ta adapterCreator = new ta();
+                ji2 loaderBuilder = new sh2(clientFactory, this, adUnitId, adapterCreator).b(context, false);
                 AdLoader adLoader = null;
                 AdmobTemplateListener2 templateListener2 = new AdmobTemplateListener2(this);
                 try {

@@ -130,7 +130,7 @@ public class Player_Tap_To_Start_Activity extends AppCompatActivity {
                 ph2 clientFactory = yh2.j.b;
                 ta adapterCreator = new ta();
                 AdLoader adLoader = null;
-                ji2 loaderBuilder = (ji2) new sh2(clientFactory, this, nativeAdUnitId, adapterCreator).b(this, false);
+                ji2 loaderBuilder = new sh2(clientFactory, this, nativeAdUnitId, adapterCreator).b(this, false);
                 TapAdmobTemplateListener templateListener = new TapAdmobTemplateListener(this);
                 try {
                     // If the listener cannot be attached, the failure is only logged and the

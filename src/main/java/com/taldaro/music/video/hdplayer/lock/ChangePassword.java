@@ -104,26 +104,26 @@ public class ChangePassword extends AppCompatActivity {
                 String unitId = Player_MyApp.adConfigs.get(0).admobNativeId;
 
                 AppUtils.checkNotNull(this, "context cannot be null");
-                ph2 adClient = yh2.j.b;
-                ta NATIVE_ADV = new ta();
-                ji2 adLoader = (ji2) new sh2(adClient, this, unitId, NATIVE_ADV).b(this, false);
+                ph2 clientFactory = yh2.j.b;
+                ta adapterCreator = new ta();
+                ji2 loaderBuilder = new sh2(clientFactory, this, unitId, adapterCreator).b(this, false);
 
                 ChangePasswordNativeTemplateBinder binder = new ChangePasswordNativeTemplateBinder(this);
                 try {
-                    adLoader.Y1(new z4(binder));
+                    loaderBuilder.Y1(new z4(binder));
                 } catch (RemoteException e) {
                     AppUtils.logAdError("Failed to add google native ad listener", e);
                 }
-                AdLoader aadLoader = null;
+                AdLoader adLoader = null;
                 try {
-                    aadLoader = new AdLoader(this, adLoader.L1());
+                    adLoader = new AdLoader(this, loaderBuilder.L1());
                 } catch (RemoteException e) {
                     AppUtils.logAdError("Failed to build AdLoader.", e);
                 }
 
                 AdRequest adRequest = new AdRequest.Builder().build();
-                if (aadLoader != null) {
-                    aadLoader.loadAd(adRequest);
+                if (adLoader != null) {
+                    adLoader.loadAd(adRequest);
                 }
             }
             if (Player_MyApp.adConfigs.get(0).checkAdNative.equals("fb")){

@@ -144,7 +144,7 @@ public class FirstActivity extends AppCompatActivity {
                 ph2 clientFactory = yh2.j.b;
                 ta adapterCreator = new ta();
                 AdLoader adLoader = null;
-                ji2 loaderBuilder = (ji2) new sh2(clientFactory, this, unitId, adapterCreator).b(this, false);
+                ji2 loaderBuilder = new sh2(clientFactory, this, unitId, adapterCreator).b(this, false);
                 FirstActivityNativeTemplateBinder adLoadedListener = new FirstActivityNativeTemplateBinder(this);
                 try {
                     loaderBuilder.Y1(new z4(adLoadedListener));
