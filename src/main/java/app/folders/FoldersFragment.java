@@ -321,8 +321,7 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
         this.adapter = new FolderAdapter(this.context, this.folders);
         this.recyclerView = (MyRecyclerView) this.rootView.findViewById(R.id.rv_folders);
         this.layoutManager = new LinearLayoutManager(this.context);
-        // 1 is LinearLayoutManager.VERTICAL.
-        this.layoutManager.setOrientation(1);
+        this.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setAdapter(this.adapter);

@@ -366,7 +366,7 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
 
     // From API 23 on, while the app cannot write system settings, any tap opens that permission
     // screen instead of acting on the row.
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       if (!Settings.System.canWrite(context)) {
         final Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
         intent.setData(Uri.parse("package:" + context.getPackageName()));

@@ -332,14 +332,13 @@ public class MainActivity extends BaseActivity
         gamezopBanner = findViewById(R.id.gamezop);
         progressBar.setVisibility(View.INVISIBLE);
         boolean hasPermissions;
-        // A result of 0 is PackageManager.PERMISSION_GRANTED. Media loads only if all five are
-        // granted; below API 23, all are treated as granted.
+        // Media loads only if all five are granted; below API 23, all are treated as granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            hasPermissions = (ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.ACCESS_NETWORK_STATE) == 0)
-                    && (ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.MODIFY_AUDIO_SETTINGS) == 0)
-                    && (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.INTERNET) == 0)
-                    && (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0)
-                    && (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == 0);
+            hasPermissions = (ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED)
+                    && (ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.MODIFY_AUDIO_SETTINGS) == PackageManager.PERMISSION_GRANTED)
+                    && (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.INTERNET) == PackageManager.PERMISSION_GRANTED)
+                    && (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+                    && (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
         } else {//permission is automatically granted on sdk<23 upon installation
             hasPermissions = true;
         }

@@ -64,9 +64,9 @@ public class Player_New_Ads extends AppCompatActivity {
             // Freezing layout stops the grid from laying out again or scrolling after the adapter
             // is attached.
             recyclerView.setLayoutFrozen(true);
-            // Three columns; orientation 1 is vertical, so items fill rows of three going down.
+            // Three columns; the orientation is vertical, so items fill rows of three going down.
             GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 3);
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(GridLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
             TrendingAdsAdapter adapter = new TrendingAdsAdapter(context, Player_Start_Activity.trendingItems);
             recyclerView.setAdapter(adapter);

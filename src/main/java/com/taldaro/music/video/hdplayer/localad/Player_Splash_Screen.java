@@ -2,11 +2,14 @@ package com.taldaro.music.video.hdplayer.localad;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -58,12 +61,12 @@ public class Player_Splash_Screen extends AppCompatActivity {
     }
 
     /**
-     * 65536 is FLAG_ACTIVITY_NO_ANIMATION; finishing removes the splash from the back stack, so
-     * Back cannot return to it.
+     * MainActivity opens without an animation; finishing removes the splash from the back stack,
+     * so Back cannot return to it.
      */
     public static void openMainActivity(Player_Splash_Screen splashActivity) {
         Intent intent = new Intent(splashActivity, MainActivity.class);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         splashActivity.startActivity(intent);
         splashActivity.finish();
     }
@@ -184,12 +187,12 @@ public class Player_Splash_Screen extends AppCompatActivity {
                                 // "off" and any unrecognised splash value both open
                                 // Player_Start_Activity with no ad.
                                 Intent intent = new Intent(Player_Splash_Screen.this, Player_Start_Activity.class);
-                                intent.addFlags(65536);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                 startActivity(intent);
                                 finish();
                             } else {
                                 Intent intent = new Intent(Player_Splash_Screen.this, Player_Start_Activity.class);
-                                intent.addFlags(65536);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                 startActivity(intent);
                                 finish();
                             }
@@ -263,10 +266,9 @@ public class Player_Splash_Screen extends AppCompatActivity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Feature 1 is FEATURE_NO_TITLE and flag 1024 is FLAG_FULLSCREEN; requestWindowFeature
-        // must run before setContentView, or the platform throws.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // requestWindowFeature must run before setContentView, or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.xx_splash_screen);
         adContainer = findViewById(R.id.showingAd);
         context = this;
@@ -277,10 +279,8 @@ public class Player_Splash_Screen extends AppCompatActivity {
                 try {
                     // On API 22 and above, permissions are checked first; if a request is made,
                     // this run returns and onRequestPermissionsResult continues the flow.
-                    if (Build.VERSION.SDK_INT > 21) {
-                        // checkSelfPermission returns 0 (PERMISSION_GRANTED) when the permission
-                        // is held.
-                        if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+                        if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(Player_Splash_Screen.this,
                                     new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1);
                             return;

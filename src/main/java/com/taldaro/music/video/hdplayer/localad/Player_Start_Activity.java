@@ -110,7 +110,7 @@ public class Player_Start_Activity extends AppCompatActivity {
             // A frozen RecyclerView ignores layout requests and touch scrolling.
             activity.recyclerView.setLayoutFrozen(true);
             LinearLayoutManager manager = new GridLayoutManager(activity, 3);
-            manager.setOrientation(1);
+            manager.setOrientation(LinearLayoutManager.VERTICAL);
             activity.recyclerView.setLayoutManager(manager);
             TrendingAdapter adapter = activity.new TrendingAdapter(activity.context, trendingItems);
             activity.recyclerView.setAdapter(adapter);
@@ -130,7 +130,7 @@ public class Player_Start_Activity extends AppCompatActivity {
             // refuses a receiver registered without a flag; the flag keeps it exported.
             IntentFilter filter = new IntentFilter("ACTION_CLOSE");
             closeReceiver = new CloseReceiver();
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(closeReceiver, filter, Context.RECEIVER_EXPORTED);
             } else {
                 registerReceiver(closeReceiver, filter);

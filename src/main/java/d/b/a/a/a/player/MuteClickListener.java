@@ -21,7 +21,7 @@ public class MuteClickListener implements View.OnClickListener {
         AudioManager manager = (AudioManager) host.activity.getSystemService(Context.AUDIO_SERVICE);
         // From API 23 muting is a stream adjustment; older versions use setStreamMute. Flags 0
         // show no volume UI.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             manager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_MUTE, 0);
         } else {
             manager.setStreamMute(AudioManager.STREAM_MUSIC, true);

@@ -18,7 +18,7 @@ public class UnmuteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AudioManager manager = (AudioManager) host.activity.getSystemService(Context.AUDIO_SERVICE);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Flags 0 show no volume UI; before API 23, setStreamMute(false) is used instead.
             manager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, 0);
         } else {
