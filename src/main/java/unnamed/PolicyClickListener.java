@@ -10,45 +10,39 @@ public final class PolicyClickListener implements View.OnClickListener {
     // 0 = accept, 1 = reject
     public final int mode;
 
-    /**
-     * Cast to PoliciesDialog on every click, so any other type fails with ClassCastException.
-     */
-    public final Object target;
+    public final PoliciesDialog dialog;
 
-    public PolicyClickListener(int mode, Object target) {
+    public PolicyClickListener(int mode, PoliciesDialog dialog) {
         this.mode = mode;
-        this.target = target;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
         SharedPreferences preferences;
-        boolean accepted;
         PoliciesDialog.Listener listener;
         switch(this.mode) {
         case 0:
-            accepted = true;
-            PoliciesDialog.closeDialog((PoliciesDialog)this.target);
-            listener = ((PoliciesDialog)this.target).listener;
+            PoliciesDialog.closeDialog(this.dialog);
+            listener = this.dialog.listener;
             if (listener != null) {
-                listener.onAccepted(accepted);
+                listener.onAccepted(true);
             }
 
-            preferences = ((PoliciesDialog)this.target).preferences;
+            preferences = this.dialog.preferences;
             // Saved only after the listener has run; both branches write this key, so a rejection
             // overwrites an earlier acceptance.
-            preferences.edit().putBoolean("netKhirrPoliciesAccepted", accepted).apply();
+            preferences.edit().putBoolean("netKhirrPoliciesAccepted", true).apply();
             break;
         case 1:
-            accepted = false;
-            PoliciesDialog.closeDialog((PoliciesDialog)this.target);
-            listener = ((PoliciesDialog)this.target).listener;
+            PoliciesDialog.closeDialog(this.dialog);
+            listener = this.dialog.listener;
             if (listener != null) {
                 listener.onRejected();
             }
 
-            preferences = ((PoliciesDialog)this.target).preferences;
-            preferences.edit().putBoolean("netKhirrPoliciesAccepted", accepted).apply();
+            preferences = this.dialog.preferences;
+            preferences.edit().putBoolean("netKhirrPoliciesAccepted", false).apply();
             break;
         default:
             // Any mode other than 0 or 1 ends here; throw null raises a NullPointerException.

@@ -15,7 +15,6 @@ public class AppListItemClickListener implements ItemClickSupport.ItemClickListe
 
     @Override
     public void onItemClick(RecyclerView recyclerView, int position, View v) {
-        String title = activity.trendingItems.get(position).title;
         activity.openInMarket(activity.trendingItems.get(position).subtitle);
     }
 }

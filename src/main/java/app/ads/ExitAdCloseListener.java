@@ -18,8 +18,8 @@ public class ExitAdCloseListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        // There is no code check here, so every call opens the thank-you screen and then reports
-        // the device id.
+        // There is no code check here, so every call opens the thank-you screen and then loads the
+        // next interstitial.
         Intent mainIntent = new Intent(activity, Player_ThankYou_Activity.class);
         activity.startActivity(mainIntent);
         DeviceIdReporterThree.loadAd();

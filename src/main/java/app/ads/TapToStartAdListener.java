@@ -35,7 +35,7 @@ public class TapToStartAdListener extends AdListener {
         } else if (activity.startTapCode == 2) {
             activity.startActivity(new Intent(activity, Player_New_Ads.class));
         } else {
-            // Any other code starts nothing and also skips the device-id report below.
+            // Any other code starts nothing and also skips the interstitial reload below.
             return;
         }
         DeviceIdReporterTwo.loadAd();

@@ -87,7 +87,7 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
     }
 
     /**
-     * Called from onCreateView and again from AdmobFolderListener.b.
+     * Called from onCreateView and again from AdmobFolderListener.onAdClosed.
      */
     public void requestAdmobAd() {
         AdRequest.Builder builder = new AdRequest.Builder();
@@ -129,8 +129,7 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
                 // Not cancelable, so only the dialog's own buttons close it.
                 dialog.setCancelable(false);
                 dialog.show();
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height.
-                dialog.getWindow().setLayout(-1, -2);
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 tv_ok.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -201,7 +200,7 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
                 dialog.setContentView(dialogView);
                 dialog.setCancelable(false);
                 dialog.show();
-                dialog.getWindow().setLayout(-1, -2);
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 tv_ok.setOnClickListener(new View.OnClickListener() {
                     @Override

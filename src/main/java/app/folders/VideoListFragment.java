@@ -501,7 +501,7 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
                             if (!file.delete() && file.exists()) continue;
                             selectedIDs.add(videos.get(pos.get(i)).id);
                             adapter.videos.remove((int) pos.get(i));
-                            adapter.notifyItemRemoved((int) pos.get(i));
+                            adapter.notifyItemRemoved(pos.get(i));
                         }
                         // Takes the collected MediaStore ids. Its completion asks MainActivity to
                         // reload the media.

@@ -46,7 +46,7 @@ public abstract class BaseListFragment extends Fragment {
         // and any other value shows none.
         if (adConfigs != null && adConfigs.size() > 0)
         {
-            if (((AdConfig)Player_MyApp.adConfigs.get(0)).checkAdBanner.equals("admob"))
+            if (Player_MyApp.adConfigs.get(0).checkAdBanner.equals("admob"))
             {
                 // Any exception while building or loading the banner is swallowed, so the list
                 // still shows.
@@ -65,14 +65,14 @@ public abstract class BaseListFragment extends Fragment {
                 }
             }
 
-            if (((AdConfig)Player_MyApp.adConfigs.get(0)).checkAdBanner.equals("fb"))
+            if (Player_MyApp.adConfigs.get(0).checkAdBanner.equals("fb"))
             {
                 // Same handling as the AdMob branch: a failure leaves the container empty.
                 try {
                     RelativeLayout adContainer = (RelativeLayout) rootView.findViewById(R.id.adViewContainer);
 
                     // Create a banner's ad view with the configured placement ID.
-                    com.facebook.ads.AdView adView = new com.facebook.ads.AdView(getContext(), ((AdConfig)Player_MyApp.adConfigs.get(0)).fbBanner, AdSize.BANNER_320_50);
+                    com.facebook.ads.AdView adView = new com.facebook.ads.AdView(getContext(), Player_MyApp.adConfigs.get(0).fbBanner, AdSize.BANNER_320_50);
 
                     // Add the ad view to the container
                     adContainer.addView(adView);

@@ -7,7 +7,7 @@ import com.taldaro.music.video.hdplayer.lock.ChangePassword;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Callbacks for the fragment's admob client; only b does anything.
+ * Callbacks for the fragment's admob client; only onAdClosed does anything.
  */
 public class SettingsAdMobListener extends AdListener {
     public final SettingsFragment settingsFragment;
@@ -31,7 +31,7 @@ public class SettingsAdMobListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 

@@ -105,7 +105,6 @@ public class ImageStatusFragment extends Fragment {
                     // unspecified.
                     if (list[i].getName().contains(".jpg") || list[i].getName().contains(".jpeg") || list[i].getName().contains(".png")) {
                         StatusItem item = new StatusItem();
-                        list[i].getName();
                         item.path = list[i].getAbsolutePath();
                         items.add(item);
 

@@ -55,7 +55,6 @@ public class StatusAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.items.clear();
         for (int i = 0; i < this.statuses.size(); i++) {
             VideoItem item = new VideoItem();
-            String title = this.statuses.get(i).title;
             item.path = this.statuses.get(i).path;
             this.items.add(item);
         }

@@ -320,11 +320,11 @@ public class Player_Splash_Screen extends AppCompatActivity {
 
     /**
      * Request code 1 matches the request made in onCreate; results follow request order (write,
-     * then read), and both must be 0 or the activity finishes.
+     * then read), and both must be granted or the activity finishes.
      */
-    public void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1) {
-            if (iArr.length <= 0 || iArr[0] != 0 || iArr[1] != 0) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
                 finish();
             } else {
                 fetchAdConfig();

@@ -158,8 +158,8 @@ public class Player_Start_Activity extends AppCompatActivity {
                     adConfigs = Player_MyApp.appItems;
                     Player_Start_Activity activity = Player_Start_Activity.this;
                     try {
-                        // configs.get(0) throws on an empty list. The catch below absorbs that,
-                        // and the trending fetch that follows still runs.
+                        // Player_MyApp.adConfigs.get(0) throws on an empty list. The catch below
+                        // absorbs that, and the trending fetch that follows still runs.
                         f.a.a.a.b_2 builder = new f.a.a.a.b_2(activity, Player_MyApp.adConfigs.get(0).privacyPolicy, Player_MyApp.adConfigs.get(0).privacyPolicy);
                         builder.n = new PolicyRejectListener(activity);
                         builder.b("We DO NOT collect or gather any personal information while you visit, download or upgrade any application, your personal information like your first name and last name, physical addresses, telephone numbers," +

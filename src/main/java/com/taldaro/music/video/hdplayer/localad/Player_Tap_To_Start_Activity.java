@@ -284,8 +284,7 @@ public class Player_Tap_To_Start_Activity extends AppCompatActivity {
                 intent.setPackage("com.android.chrome");
                 intent.setData(Uri.parse(Player_MyApp.adConfigs.get(0).gamezopUrl));
 
-                Bundle optionsBundle = null;
-                startActivity(intent,optionsBundle);
+                startActivity(intent);
             }
         });
 

@@ -14,8 +14,8 @@ public class ForwardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // host.controls must be a VideoPlayerActivity. This skips ahead 10 seconds (10000 ms).
-        VideoPlayerActivity player = (VideoPlayerActivity) host.controls;
+        // Skips ahead 10 seconds (10000 ms).
+        VideoPlayerActivity player = host.controls;
         player.seekTo(player.getCurrentPosition() + 10000);
     }
 }

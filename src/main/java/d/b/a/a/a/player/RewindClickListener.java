@@ -14,7 +14,7 @@ public class RewindClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Steps back 10 seconds: at 4000 ms this asks for -6000, passed to seekTo unchanged.
-        VideoPlayerActivity player = (VideoPlayerActivity) host.controls;
+        VideoPlayerActivity player = host.controls;
         player.seekTo(player.getCurrentPosition() - 10000);
     }
 }

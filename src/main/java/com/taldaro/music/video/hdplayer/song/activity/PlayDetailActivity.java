@@ -76,7 +76,7 @@ public class PlayDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * What the cover's palette colours: the header behind the cover, title, artist and button.
+     * The header that takes the cover's palette colour.
      */
     public static class Host {
         public final View header;

@@ -20,9 +20,6 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        RecyclerView.LayoutParams manager = (RecyclerView.LayoutParams) view.getLayoutParams();
-        manager.getViewLayoutPosition();
-        outRect.set(0, 0, 0, 0);
         outRect.set(spacing, spacing, spacing, spacing);
     }
 }
