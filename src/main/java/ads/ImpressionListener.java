@@ -51,8 +51,8 @@ public class ImpressionListener extends AdListener {
      // The flag goes from false to true once and is never cleared here; later impressions skip the
      // write.
      SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(activity.context);
-      boolean adImpressionCount = sharedpreferences.getBoolean("adImpression",false);
-        if (!adImpressionCount) {
+      boolean impressionSeen = sharedpreferences.getBoolean("adImpression",false);
+        if (!impressionSeen) {
             SharedPreferences.Editor editor = sharedpreferences.edit();
             editor.putBoolean("adImpression", true);
             editor.apply();

@@ -118,10 +118,10 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
         switch (item.getItemId()) {
             case R.id.menu_delete: {
                 final View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_box_delete, null);
-                final TextView tv_cancel = (TextView) inflate.findViewById(R.id.message);
-                TextView tv_rename = (TextView) inflate.findViewById(R.id.title_text);
-                tv_rename.setText(getResources().getString(R.string.delete_item));
-                tv_cancel.setText(getResources().getString(R.string.this_will_delete_folder));
+                final TextView tv_message = (TextView) inflate.findViewById(R.id.message);
+                TextView tv_title = (TextView) inflate.findViewById(R.id.title_text);
+                tv_title.setText(getResources().getString(R.string.delete_item));
+                tv_message.setText(getResources().getString(R.string.this_will_delete_folder));
                 final TextView tv_ok = (TextView) inflate.findViewById(R.id.btn_ok);
                 final TextView tv_can = (TextView) inflate.findViewById(R.id.btn_cancel);
                 final Dialog dialog = new Dialog(getActivity());
@@ -182,7 +182,7 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
                     dialogView = view;
                 } else {
                     final View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_box_details_multiple_folder, null);
-                    TextView name = (TextView) view.findViewById(R.id.video_size);
+                    TextView totalSize = (TextView) view.findViewById(R.id.video_size);
                     TextView total_selected = (TextView) view.findViewById(R.id.total_selected);
                     total_selected.setText("" + adapter.getSelectedCount());
                     // Sums endTime over every selected folder, for example 1500 and 2500 give
@@ -192,7 +192,7 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
                         int position = selectedPositions.get(i);
                         sum = sum + folders.get(position).endTime;
                     }
-                    name.setText(AppUtils.formatSize(sum, false));
+                    totalSize.setText(AppUtils.formatSize(sum, false));
                     dialogView = view;
                 }
                 final TextView tv_ok = (TextView) dialogView.findViewById(R.id.btn_ok);
@@ -412,24 +412,24 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
                 if (folder.exists() && folder.isDirectory()) {
                     String where = MediaStore.Video.Media.DATA + " Like ?";
                     String path = folder_path + "%";
-                    String[] selectionArgsAudio = {path};
+                    String[] selectionArgs = {path};
                     String[] projection = {MediaStore.Video.VideoColumns._ID, MediaStore.Video.VideoColumns.DATA};
-                    Cursor audio = mediaStoreHelper.context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                            projection, where, selectionArgsAudio, MediaStore.Video.VideoColumns.DATE_ADDED + " DESC");
+                    Cursor videoCursor = mediaStoreHelper.context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                            projection, where, selectionArgs, MediaStore.Video.VideoColumns.DATE_ADDED + " DESC");
 
 
-                    assert audio != null;
-                    while (audio.moveToNext()) {
-                        String absolute_path = audio.getString(audio.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DATA));
+                    assert videoCursor != null;
+                    while (videoCursor.moveToNext()) {
+                        String absolute_path = videoCursor.getString(videoCursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DATA));
                         File file = new File(absolute_path);
                         if (file.getParent().equalsIgnoreCase(folder_path)) {
                             // A file that could not be deleted keeps its MediaStore entry.
                             if (!file.delete() && file.exists()) continue;
                             mediaStoreHelper.context.getContentResolver().delete(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                                    Long.parseLong(audio.getString(audio.getColumnIndexOrThrow(MediaStore.Video.VideoColumns._ID)))), null, null);
+                                    Long.parseLong(videoCursor.getString(videoCursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns._ID)))), null, null);
                         }
                     }
-                    audio.close();
+                    videoCursor.close();
                 }
                 // File.delete removes a directory only when it is empty, so a folder still holding
                 // other files remains. The result is ignored.

@@ -637,8 +637,8 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
         }
 
         @Override
-        public void onPostExecute(List aVoid) {
-            super.onPostExecute(aVoid);
+        public void onPostExecute(List result) {
+            super.onPostExecute(result);
             List<Long> selectedIDs = new ArrayList<>();
             for (int i = items.size() - 1; i >= 0; i--) {
                 File file = new File(videos.get((int) items.get(i)).path);
@@ -656,7 +656,7 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
     }
 
     /**
-     * Expects a single list of MediaStore ids in voids[0]. Exceptions are logged, and the reload
+     * Expects a single list of MediaStore ids in idLists[0]. Exceptions are logged, and the reload
      * still runs afterwards.
      */
     public class RefreshTask extends AsyncTask<List<Long>, Void, Void> {
@@ -665,9 +665,9 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
         }
 
         @Override
-        public Void doInBackground(List<Long>... voids) {
+        public Void doInBackground(List<Long>... idLists) {
             try {
-                new MediaStoreHelper(getActivity()).removeFromMediaStore(voids[0]);
+                new MediaStoreHelper(getActivity()).removeFromMediaStore(idLists[0]);
             } catch (NullPointerException e) {
                 e.printStackTrace();
             } catch (Exception e) {

@@ -81,16 +81,16 @@ public class AlbumListFragment extends BaseListFragment implements MediaManager.
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        final int num = getContext().getResources().getInteger(R.integer.album_column_count);
-        final GridLayoutManager manager = new GridLayoutManager(getContext(), num);
+        final int columnCount = getContext().getResources().getInteger(R.integer.album_column_count);
+        final GridLayoutManager manager = new GridLayoutManager(getContext(), columnCount);
         // The lookup reads adapter2, so adapter2 must be set before the first layout pass.
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int getSpanSize(final int i) {
-                final Item item = adapter2.items.get(i);
+            public int getSpanSize(final int position) {
+                final Item item = adapter2.items.get(position);
                 // The empty message spans the whole row instead of sitting in one column; each
                 // album takes one span.
-                return item instanceof EmptyMessageItem ? num : 1;
+                return item instanceof EmptyMessageItem ? columnCount : 1;
             }
         });
         return manager;

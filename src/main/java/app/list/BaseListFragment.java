@@ -33,7 +33,7 @@ public abstract class BaseListFragment extends Fragment {
     public RecyclerView recyclerView;
     public LinearLayout addContainer;
 
-    public abstract CharSequence getTitle(Context paramContext, Object... paramVarArgs);
+    public abstract CharSequence getTitle(Context context, Object... params);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -29,9 +29,9 @@ public class SongListFragment extends BaseListFragment implements MediaManager.O
 
     public SongDividerDecoration dividerDecoration;
     /**
-     * Despite the name, this is true whenever the scroll state is idle, whatever the position.
+     * True whenever the scroll state is idle, whatever the position.
      */
-    public boolean isAtTop = true;
+    public boolean isScrollIdle = true;
     /**
      * Set true when the callback and scroll listener are registered, and false when they are
      * removed.
@@ -143,7 +143,7 @@ public class SongListFragment extends BaseListFragment implements MediaManager.O
 
         // Follows the track only for action 1 and only while idle and resumed, so it never scrolls
         // during a user's drag or fling.
-        if (action == 1 && isAtTop && isResumed) {
+        if (action == 1 && isScrollIdle && isResumed) {
             // auto follow current track playing (if the list is not scrolling)
             recyclerView.scrollToPosition(adapter.findPosition(positionFinder));
         }
@@ -160,7 +160,7 @@ public class SongListFragment extends BaseListFragment implements MediaManager.O
         @Override
         public void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {
             // Dragging or settling turns auto-follow off until the list comes to rest.
-            isAtTop = newState == RecyclerView.SCROLL_STATE_IDLE;
+            isScrollIdle = newState == RecyclerView.SCROLL_STATE_IDLE;
         }
     };
     //endregion

@@ -13,8 +13,8 @@ import d.b.a.a.a.player.PlayerController;
 public class TargetView {
   public View view;
 
-  public TargetView(View start) {
-    view = start;
+  public TargetView(View view) {
+    this.view = view;
   }
 
   /**
@@ -77,10 +77,10 @@ public class TargetView {
      * Registers a listener for this state during construction. Nothing is registered if compat
      * holds no view.
      */
-    public AnimationState(TargetView start) {
-      compat = ViewCompat.animate(start.view);
+    public AnimationState(TargetView target) {
+      compat = ViewCompat.animate(target.view);
 
-      target = start;
+      this.target = target;
       AnimatorListener listener = new AnimatorListener(this);
 
       compat.setListener(listener);

@@ -31,21 +31,21 @@ import com.google.android.gms.ads.AdRequest;
 @SuppressLint("WrongConstant")
 public class SettingsFragment extends Fragment {
     public LinearLayout lockAddLayout;
-    public com.google.android.gms.ads.InterstitialAd adManager;
+    public com.google.android.gms.ads.InterstitialAd admobInterstitial;
     public InterstitialAd interstitialAd;
     public SwitchCompat lockSwitch;
     public TextView changeButton;
 
     /**
-     * Builds a request with the placeholder id and hands it to adManager; this throws if adManager
-     * was never created, as when the network is not admob.
+     * Builds a request with the placeholder id and hands it to admobInterstitial; this throws if
+     * admobInterstitial was never created, as when the network is not admob.
      */
     public void loadAd() {
         AdRequest.Builder builder = new AdRequest.Builder();
         // adds the placeholder test device id to the request
         builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
         AdRequest adRequest = builder.build();
-        adManager.loadAd(adRequest);
+        admobInterstitial.loadAd(adRequest);
     }
 
     @Override
@@ -69,9 +69,9 @@ public class SettingsFragment extends Fragment {
 
                 // Any failure during admob setup is swallowed, so the screen still opens.
                 try {
-                    this.adManager = new com.google.android.gms.ads.InterstitialAd(getActivity());
-                    adManager.setAdUnitId(Player_MyApp.adConfigs.get(0).admobInterId);
-                    this.adManager.setAdListener(new SettingsAdMobListener(this));
+                    this.admobInterstitial = new com.google.android.gms.ads.InterstitialAd(getActivity());
+                    admobInterstitial.setAdUnitId(Player_MyApp.adConfigs.get(0).admobInterId);
+                    this.admobInterstitial.setAdListener(new SettingsAdMobListener(this));
                     loadAd();
                 } catch (Exception e) {
 
@@ -118,9 +118,9 @@ public class SettingsFragment extends Fragment {
                         if (Player_MyApp.adConfigs.get(0).checkAdLockSetAct.equals("admob")) {
                             // If isLoaded() is false the user goes straight to ChangePassword. Otherwise
                             // show() runs, and ChangePassword opens from SettingsAdMobListener.onAdClosed().
-                            if (adManager.isLoaded()) {
+                            if (admobInterstitial.isLoaded()) {
 
-                                adManager.show();
+                                admobInterstitial.show();
                             } else {
                                 startActivity(new Intent(getActivity(), ChangePassword.class));
                             }

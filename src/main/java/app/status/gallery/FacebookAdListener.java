@@ -15,8 +15,8 @@ public class FacebookAdListener implements InterstitialAdListener {
 
     public final StatusAdapter adapter;
 
-    public FacebookAdListener(StatusAdapter gAdapter) {
-        adapter = gAdapter;
+    public FacebookAdListener(StatusAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

@@ -114,14 +114,14 @@ public class StatusAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StatusViewHolder holder = (StatusViewHolder) viewHolder;
         holder.playView.setVisibility(View.VISIBLE);
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         // A null thumbnail leaves the stream empty, so an empty byte array is loaded.
-        if (holder.adapter.statuses.get(i).thumbnail != null) {
+        if (holder.adapter.statuses.get(position).thumbnail != null) {
             // PNG is lossless, so the quality value 80 is ignored.
-            holder.adapter.statuses.get(i).thumbnail.compress(Bitmap.CompressFormat.PNG, 80, outputStream);
+            holder.adapter.statuses.get(position).thumbnail.compress(Bitmap.CompressFormat.PNG, 80, outputStream);
         }
         RequestManager requestManager =
                 Glide.with(holder.adapter.activity);
@@ -132,11 +132,11 @@ public class StatusAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         requestBuilder = requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
         requestBuilder.into(holder.logoView);
 
-        // Listeners capture the bind position i; a later bind replaces them with the new position.
-        holder.whatsappView.setOnClickListener(new WhatsAppShareClickListener(holder, i));
-        holder.saveView.setOnClickListener(new OpenClickListener(holder, i));
-        holder.shareView.setOnClickListener(new DeleteClickListener(holder, i));
-        holder.logoView.setOnClickListener(new PlayClickListener(holder, i));
+        // Listeners capture the bind position; a later bind replaces them with the new position.
+        holder.whatsappView.setOnClickListener(new WhatsAppShareClickListener(holder, position));
+        holder.saveView.setOnClickListener(new OpenClickListener(holder, position));
+        holder.shareView.setOnClickListener(new DeleteClickListener(holder, position));
+        holder.logoView.setOnClickListener(new PlayClickListener(holder, position));
     }
 
     @Override

@@ -24,7 +24,7 @@ public class StatusImageClickListener implements View.OnClickListener {
         // Stored on the adapter before any ad is shown, because the ad listeners read it later to
         // pick the item to open.
         holder.adapter.selectedPosition = position;
-        Intent i;
+        Intent intent;
         // A missing, empty or unrecognised config falls through to opening DisplayActivity
         // directly.
         if (Player_MyApp.adConfigs != null && Player_MyApp.adConfigs.size() > 0) {
@@ -36,7 +36,7 @@ public class StatusImageClickListener implements View.OnClickListener {
                     return;
                 } else {
                     // admob is not ready to show
-                    i = new Intent(holder.adapter.activity, DisplayActivity.class);
+                    intent = new Intent(holder.adapter.activity, DisplayActivity.class);
                 }
             } else if (Player_MyApp.adConfigs.get(0).checkAdWhtImgAdt.equals("fb")) {
                 // fb is enabled
@@ -46,20 +46,20 @@ public class StatusImageClickListener implements View.OnClickListener {
                     return;
                 } else {
                     // still loading or no ad available
-                    i = new Intent(holder.adapter.activity, DisplayActivity.class);
+                    intent = new Intent(holder.adapter.activity, DisplayActivity.class);
                 }
             } else if (Player_MyApp.adConfigs.get(0).checkAdWhtImgAdt.equals("off")) {
                 // all ads are off
-                i = new Intent(holder.adapter.activity, DisplayActivity.class);
+                intent = new Intent(holder.adapter.activity, DisplayActivity.class);
             } else
-                i = new Intent(holder.adapter.activity, DisplayActivity.class);
+                intent = new Intent(holder.adapter.activity, DisplayActivity.class);
         } else {
             // no ad config available
-            i = new Intent(holder.adapter.activity, DisplayActivity.class);
+            intent = new Intent(holder.adapter.activity, DisplayActivity.class);
         }
 
         // selectedPosition equals position at this point, so this opens the tapped item.
-        i.putExtra("images", holder.adapter.items.get(holder.adapter.selectedPosition));
-        holder.adapter.activity.startActivity(i);
+        intent.putExtra("images", holder.adapter.items.get(holder.adapter.selectedPosition));
+        holder.adapter.activity.startActivity(intent);
     }
 }

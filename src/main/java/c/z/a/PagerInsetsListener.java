@@ -30,20 +30,20 @@ public class PagerInsetsListener implements OnApplyWindowInsetsListener {
             return insets;
         // The shared Rect is reused on every call, and every side is overwritten before it is
         // read.
-        final Rect m = tempRect;
-        m.left = insets.getSystemWindowInsetLeft();
-        m.top = insets.getSystemWindowInsetTop();
-        m.right = insets.getSystemWindowInsetRight();
-        m.bottom = insets.getSystemWindowInsetBottom();
+        final Rect smallest = tempRect;
+        smallest.left = insets.getSystemWindowInsetLeft();
+        smallest.top = insets.getSystemWindowInsetTop();
+        smallest.right = insets.getSystemWindowInsetRight();
+        smallest.bottom = insets.getSystemWindowInsetBottom();
         // Keep the smallest inset of each side over all children
         for (int i = 0, childCount = pager.getChildCount(); i < childCount; i++) {
             WindowInsetsCompat cins = ViewCompat.dispatchApplyWindowInsets(pager.getChildAt(i), insets);
-            m.left = Math.min(cins.getSystemWindowInsetLeft(), m.left);
-            m.top = Math.min(cins.getSystemWindowInsetTop(), m.top);
-            m.right = Math.min(cins.getSystemWindowInsetRight(), m.right);
-            m.bottom = Math.min(cins.getSystemWindowInsetBottom(), m.bottom);
+            smallest.left = Math.min(cins.getSystemWindowInsetLeft(), smallest.left);
+            smallest.top = Math.min(cins.getSystemWindowInsetTop(), smallest.top);
+            smallest.right = Math.min(cins.getSystemWindowInsetRight(), smallest.right);
+            smallest.bottom = Math.min(cins.getSystemWindowInsetBottom(), smallest.bottom);
         }
-        return insets.replaceSystemWindowInsets(m.left, m.top, m.right, m.bottom);
+        return insets.replaceSystemWindowInsets(smallest.left, smallest.top, smallest.right, smallest.bottom);
     }
 
 }

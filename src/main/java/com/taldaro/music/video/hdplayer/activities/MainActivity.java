@@ -132,9 +132,9 @@ public class MainActivity extends BaseActivity
      * both target the same container id, so each removes the other's fragment there first.
      */
     public void showHomeFragment() {
-        android.app.Fragment section = getFragmentManager().findFragmentById(R.id.flyt_show_frag);
-        if (section != null) {
-            getFragmentManager().beginTransaction().remove(section).commit();
+        android.app.Fragment oldFragment = getFragmentManager().findFragmentById(R.id.flyt_show_frag);
+        if (oldFragment != null) {
+            getFragmentManager().beginTransaction().remove(oldFragment).commit();
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.flyt_show_frag, new StatusTabsFragment()).commit();
 
@@ -237,8 +237,8 @@ public class MainActivity extends BaseActivity
                 }
                 getSupportActionBar().setTitle("Hidden Videos");
                 hiddenMode = true;
-                Intent toMainActivity = new Intent(MainActivity.this, FirstActivity.class);
-                startActivity(toMainActivity);
+                Intent lockIntent = new Intent(MainActivity.this, FirstActivity.class);
+                startActivity(lockIntent);
             } else {
                 try {
                     getFragmentManager().beginTransaction().
@@ -439,11 +439,11 @@ public class MainActivity extends BaseActivity
             public void onClick(View v) {
 
                 Intent in = new Intent(Intent.ACTION_VIEW);
-                Bundle builder = new Bundle();
+                Bundle extras = new Bundle();
                 // The SESSION extra, even when null, marks the intent as a Custom Tabs launch; the
                 // toolbar color extra tints it.
-                builder.putBinder("android.support.customtabs.extra.SESSION", null);
-                in.putExtras(builder);
+                extras.putBinder("android.support.customtabs.extra.SESSION", null);
+                in.putExtras(extras);
                 in.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(MainActivity.this, R.color.colorPrimary));
                 in.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 // Pinning the package means the URL opens only in Chrome.
@@ -513,8 +513,8 @@ public class MainActivity extends BaseActivity
         public final MainActivity activity;
         public boolean skipReload;
 
-        public MediaLoadTask(MainActivity a) {
-            activity = a;
+        public MediaLoadTask(MainActivity activity) {
+            this.activity = activity;
         }
 
         /**
@@ -627,10 +627,10 @@ public class MainActivity extends BaseActivity
                     null, "_display_name DESC");
 
             if (cursor != null) {
-                ArrayList<Payload> pdflist = new ArrayList<>();
+                ArrayList<Payload> otherFileList = new ArrayList<>();
 
                 while (cursor.moveToNext()) {
-                    Payload pdf = new Payload();
+                    Payload file = new Payload();
                     Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow
                             (MediaStore.Video.Media._ID)));
 
@@ -646,9 +646,9 @@ public class MainActivity extends BaseActivity
                     cursor.getString(cursor.getColumnIndexOrThrow
                             (MediaStore.Video.Media.DATA));
 
-                    pdflist.add(pdf);
+                    otherFileList.add(file);
                 }
-                helper.docList = pdflist;
+                helper.docList = otherFileList;
                 cursor.close();
             }
             otherFiles = helper.docList;

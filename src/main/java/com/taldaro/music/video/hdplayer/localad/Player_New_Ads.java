@@ -87,8 +87,8 @@ public class Player_New_Ads extends AppCompatActivity {
 
 
     @Override
-    public void onCreate(Bundle android) {
-        super.onCreate(android);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.new_ads);
         context = this;
         adTemplateView = findViewById(R.id.admobnativetemplate);

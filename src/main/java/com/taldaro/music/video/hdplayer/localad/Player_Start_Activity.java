@@ -416,7 +416,7 @@ public class Player_Start_Activity extends AppCompatActivity {
     public class CloseReceiver extends BroadcastReceiver {
 
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             Log.e("FirstReceiver", "FirstReceiver");
             // The filter already limits delivery to this action. The check guards explicit
             // deliveries with another action.

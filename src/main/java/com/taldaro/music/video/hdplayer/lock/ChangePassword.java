@@ -325,8 +325,8 @@ public class ChangePassword extends AppCompatActivity {
         clearButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (passwordField.getText().length() > 0) {
-                    CharSequence name = passwordField.getText();
-                    passwordField.setText(name.subSequence(0, name.length() - 1));
+                    CharSequence text = passwordField.getText();
+                    passwordField.setText(text.subSequence(0, text.length() - 1));
                 } else {
                     firstOperand = Double.NaN;
                     operand = Double.NaN;
@@ -339,8 +339,8 @@ public class ChangePassword extends AppCompatActivity {
         clearImageButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (passwordField.getText().length() > 0) {
-                    CharSequence name = passwordField.getText();
-                    passwordField.setText(name.subSequence(0, name.length() - 1));
+                    CharSequence text = passwordField.getText();
+                    passwordField.setText(text.subSequence(0, text.length() - 1));
                 }
             }
         });
