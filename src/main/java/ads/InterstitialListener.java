@@ -21,7 +21,7 @@ public class InterstitialListener implements InterstitialAdListener {
     }
 
     /**
-     * Opens the section chosen by section (1 to 4) and then reloads mmInterstitialAd. Any other
+     * Opens the section chosen by section (1 to 4) and then reloads fbInterstitialAd. Any other
      * value does neither, so no new ad is requested.
      */
     @Override
@@ -30,22 +30,22 @@ public class InterstitialListener implements InterstitialAdListener {
         if (activity.section == 1) {
             activity.showFolders();
             activity.toolbar.setTitle("Folder");
-            activity.mmInterstitialAd.loadAd();
+            activity.fbInterstitialAd.loadAd();
         }
         if (activity.section == 2) {
             activity.openSongs();
             activity.toolbar.setTitle("Songs");
-            activity.mmInterstitialAd.loadAd();
+            activity.fbInterstitialAd.loadAd();
         }
         if (activity.section == 3) {
             activity.showVideos();
             activity.toolbar.setTitle("Videos");
-            activity.mmInterstitialAd.loadAd();
+            activity.fbInterstitialAd.loadAd();
         }
         if (activity.section == 4) {
             activity.showHomeFragment();
             activity.toolbar.setTitle("Whatsapp Status");
-            activity.mmInterstitialAd.loadAd();
+            activity.fbInterstitialAd.loadAd();
         }
     }
 

@@ -21,12 +21,12 @@ public class AppItemClickListener implements ItemClickSupport.ItemClickListener 
 
     @Override
     public void onItemClick(RecyclerView recyclerView, int position, View v) {
-        // The position indexes the static Player_Start_Activity.adConfigs, so the list shown must
+        // The position indexes the static Player_Start_Activity.appItems, so the list shown must
         // be backed by that list in the same order. A position past its end throws.
         Player_AdViewExitActivity.launchStoreFromList(
                 activity,
-                Player_Start_Activity.adConfigs.get(position).appName,
-                Player_Start_Activity.adConfigs.get(position).packageName
+                Player_Start_Activity.appItems.get(position).appName,
+                Player_Start_Activity.appItems.get(position).packageName
         );
     }
 }

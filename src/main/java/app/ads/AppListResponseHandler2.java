@@ -28,8 +28,8 @@ public class AppListResponseHandler2 extends JsonHttpResponseHandler {
         try {
             JSONObject jsonObject = new JSONObject(String.valueOf(response));
             // Only a "success" of 1 reads "data"; any other value leaves the list untouched.
-            activity.pendingCount = jsonObject.getInt("success");
-            if (activity.pendingCount == 1) {
+            activity.successCode = jsonObject.getInt("success");
+            if (activity.successCode == 1) {
                 JSONArray dataArray = jsonObject.getJSONArray("data");
 
                 // Items are appended to the static trendingItems in array order; nothing here

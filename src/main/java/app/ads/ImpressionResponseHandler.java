@@ -11,8 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Stores the "success" integer from the impression-count reply in activity.pendingState. HTTP
- * failures are ignored.
+ * Stores the "success" integer from the impression-count reply in
+ * activity.impressionSuccessCode. HTTP failures are ignored.
  */
 public class ImpressionResponseHandler extends JsonHttpResponseHandler {
 
@@ -28,8 +28,8 @@ public class ImpressionResponseHandler extends JsonHttpResponseHandler {
         try {
             JSONObject jsonObject = new JSONObject(String.valueOf(response));
             // A missing or non-integer "success" throws JSONException. It is only logged, and
-            // pendingState keeps its prior value.
-            activity.pendingState = jsonObject.getInt("success");
+            // impressionSuccessCode keeps its prior value.
+            activity.impressionSuccessCode = jsonObject.getInt("success");
 
         } catch (JSONException ex) {
             ex.printStackTrace();

@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Copies the "success" integer from the count reply into activity.counter.
+ * Copies the "success" integer from the count reply into activity.impressionSuccessCode.
  */
 public class ImpressionResponseHandler2 extends JsonHttpResponseHandler {
     public final Player_Start_Activity activity;
@@ -26,9 +26,9 @@ public class ImpressionResponseHandler2 extends JsonHttpResponseHandler {
 
         try {
             JSONObject jsonObject = new JSONObject(String.valueOf(response));
-            // A missing or non-integer "success" throws; the trace is printed and counter keeps
-            // its old value.
-            activity.counter = jsonObject.getInt("success");
+            // A missing or non-integer "success" throws; the trace is printed and
+            // impressionSuccessCode keeps its old value.
+            activity.impressionSuccessCode = jsonObject.getInt("success");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -36,7 +36,7 @@ public class ImpressionResponseHandler2 extends JsonHttpResponseHandler {
     }
 
     /**
-     * Failures are ignored; counter is left unchanged.
+     * Failures are ignored; impressionSuccessCode is left unchanged.
      */
     @Override
     public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 /**
  * Stores the "success" integer from the start-screen reply on the activity. HTTP failures do
- * nothing, so pendingCount keeps its earlier value.
+ * nothing, so successCode keeps its earlier value.
  */
 public class StartActivityResponseHandler extends JsonHttpResponseHandler {
 
@@ -28,8 +28,8 @@ public class StartActivityResponseHandler extends JsonHttpResponseHandler {
         try {
             JSONObject jsonObject = new JSONObject(String.valueOf(response));
             // A missing or non-integer "success" key throws JSONException. It is only logged, and
-            // pendingCount stays unchanged.
-            activity.pendingCount = jsonObject.getInt("success");
+            // successCode stays unchanged.
+            activity.successCode = jsonObject.getInt("success");
 
         } catch (JSONException ex) {
             ex.printStackTrace();

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Binds a loaded native ad into native_ad_container on Player_Start_Activity; the other callbacks
- * do nothing. Here adContainer is the container and footerContainer is the inflated unit.
+ * do nothing. Here adContainer is the container and adLayout is the inflated unit.
  */
 public class StartNativeAdListener implements NativeAdListener {
     public final Player_Start_Activity activity;
@@ -65,11 +65,11 @@ public class StartNativeAdListener implements NativeAdListener {
         activity.adContainer = (LinearLayout) activity.findViewById(R.id.native_ad_container);
 
         // Inflate Native Ad into Container
-        activity.footerContainer = (LinearLayout) LayoutInflater.from(activity)
+        activity.adLayout = (LinearLayout) LayoutInflater.from(activity)
                 .inflate(R.layout.fb_ad_unit, activity.adContainer, false);
         // The unit is inflated with attachToRoot false, so this addView is the one place it joins
         // the container.
-        activity.adContainer.addView(activity.footerContainer);
+        activity.adContainer.addView(activity.adLayout);
         LinearLayout ll = (LinearLayout) activity.findViewById(R.id.native_ad_container);
         AdChoicesView adChoicesView = new AdChoicesView(activity, activity.nativeAd, true);
         // Index 0 puts the AdChoices view first in the container, above the inflated unit.
@@ -100,10 +100,10 @@ public class StartNativeAdListener implements NativeAdListener {
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
-        // Only the title and the button take clicks; footerContainer, media and icon are passed
+        // Only the title and the button take clicks; adLayout, media and icon are passed
         // for rendering and tracking.
         activity.nativeAd.registerViewForInteraction(
-                activity.footerContainer,
+                activity.adLayout,
                 nativeAdMedia,
                 nativeAdIcon,
                 clickableViews);

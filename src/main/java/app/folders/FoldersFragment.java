@@ -162,8 +162,7 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
             }
             case R.id.menu_details: {
                 View dialogView;
-                // With exactly one selection the loop runs once. startTime is shown as the video
-                // count and endTime as the size.
+                // With exactly one selection the loop runs once.
                 if (adapter.getSelectedCount() == 1) {
                     final View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_box_details_folder, null);
                     TextView name = (TextView) view.findViewById(R.id.folder_name);
@@ -175,8 +174,8 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
                         name.setText(folders.get(position).key);
                         location.setText(folders.get(position).label);
                         // Locale.US keeps the digits ASCII whatever the device locale.
-                        videocount.setText(String.format(Locale.US, "%d", folders.get(position).startTime));
-                        size.setText(AppUtils.formatSize(folders.get(position).endTime, false));
+                        videocount.setText(String.format(Locale.US, "%d", folders.get(position).videoCount));
+                        size.setText(AppUtils.formatSize(folders.get(position).totalSize, false));
 
                     }
                     dialogView = view;
@@ -185,12 +184,12 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
                     TextView totalSize = (TextView) view.findViewById(R.id.video_size);
                     TextView total_selected = (TextView) view.findViewById(R.id.total_selected);
                     total_selected.setText("" + adapter.getSelectedCount());
-                    // Sums endTime over every selected folder, for example 1500 and 2500 give
+                    // Sums totalSize over every selected folder, for example 1500 and 2500 give
                     // 4000. A long keeps large totals from overflowing.
                     long sum = 0;
                     for (int i = selectedPositions.size() - 1; i >= 0; i--) {
                         int position = selectedPositions.get(i);
-                        sum = sum + folders.get(position).endTime;
+                        sum = sum + folders.get(position).totalSize;
                     }
                     totalSize.setText(AppUtils.formatSize(sum, false));
                     dialogView = view;

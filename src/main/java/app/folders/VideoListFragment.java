@@ -388,11 +388,11 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
         else
             ((MainActivity) getActivity()).setToolbarTitle(getResources().getString(R.string.all_videos));
 
-        // Any exception from resuming PlayService.f is logged and ignored.
+        // Any exception from resuming PlayService.player is logged and ignored.
         try {
             if (PlayerState.autoResume) {
-                if (!PlayService.f.isPlaying()) {
-                    PlayService.f.start();
+                if (!PlayService.player.isPlaying()) {
+                    PlayService.player.start();
                 }
             }
         } catch (NullPointerException e) {

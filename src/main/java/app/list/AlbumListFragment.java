@@ -31,7 +31,7 @@ public class AlbumListFragment extends BaseListFragment implements MediaManager.
     /**
      * Takes the place of the base adapter; the span lookup and showAlbums read this one.
      */
-    public ItemAdapter adapter2;
+    public ItemAdapter albumAdapter;
     public GridSpacingDecoration decoration;
 
 
@@ -56,8 +56,8 @@ public class AlbumListFragment extends BaseListFragment implements MediaManager.
         super.onViewCreated(view, savedInstanceState);
 
         // Must follow super.onViewCreated, because recyclerView is assigned there.
-        adapter2 = new ItemAdapter(getContext());
-        recyclerView.setAdapter(adapter2);
+        albumAdapter = new ItemAdapter(getContext());
+        recyclerView.setAdapter(albumAdapter);
 
         decoration = new GridSpacingDecoration(getContext());
         recyclerView.addItemDecoration(decoration);
@@ -83,11 +83,11 @@ public class AlbumListFragment extends BaseListFragment implements MediaManager.
     public RecyclerView.LayoutManager createLayoutManager() {
         final int columnCount = getContext().getResources().getInteger(R.integer.album_column_count);
         final GridLayoutManager manager = new GridLayoutManager(getContext(), columnCount);
-        // The lookup reads adapter2, so adapter2 must be set before the first layout pass.
+        // The lookup reads albumAdapter, so albumAdapter must be set before the first layout pass.
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(final int position) {
-                final Item item = adapter2.items.get(position);
+                final Item item = albumAdapter.items.get(position);
                 // The empty message spans the whole row instead of sitting in one column; each
                 // album takes one span.
                 return item instanceof EmptyMessageItem ? columnCount : 1;
@@ -103,12 +103,12 @@ public class AlbumListFragment extends BaseListFragment implements MediaManager.
 
     public final void showAlbums(final List<Album> albums) {
         // Clearing first makes each call replace the list rather than add to it.
-        adapter2.items.clear();
+        albumAdapter.items.clear();
         // A null or empty list gives a single EmptyMessageItem instead of a blank grid.
         if (albums == null || albums.isEmpty()) {
-            adapter2.items.add(new EmptyMessageItem(getContext(), R.string.text_empty_msg_albums));
+            albumAdapter.items.add(new EmptyMessageItem(getContext(), R.string.text_empty_msg_albums));
         } else {
-            adapter2.addAll(albums, new ItemFactory() {
+            albumAdapter.addAll(albums, new ItemFactory() {
                 @Override
                 public Item create(final ItemAdapter adapter, final Object model) {
                     return new AlbumItem((Album) model);
@@ -116,7 +116,7 @@ public class AlbumListFragment extends BaseListFragment implements MediaManager.
             });
         }
         // Full refresh, because the whole list was replaced.
-        adapter2.notifyDataSetChanged();
+        albumAdapter.notifyDataSetChanged();
     }
 
     //region Implementations of OnDataChangedCallback

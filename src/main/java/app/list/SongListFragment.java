@@ -41,7 +41,7 @@ public class SongListFragment extends BaseListFragment implements MediaManager.O
         @Override
         public boolean predicate(final Item item) {
             // Requires MediaManager's currentSong to be non-null, since its key is read.
-            return item instanceof SongItem && ((SongItem) item).getT().key.equals(
+            return item instanceof SongItem && ((SongItem) item).getModel().key.equals(
                 MediaManager.get(getContext()).currentSong.key);
         }
     };

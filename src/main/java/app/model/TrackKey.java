@@ -1,15 +1,15 @@
 package app.model;
 
 /**
- * Equality depends on key alone; label and start/end times are ignored, and two null keys count as
- * equal.
+ * A folder: key is its name, label its path, videoCount and totalSize its videos' count and bytes.
+ * Equality depends on key alone, and two null keys count as equal.
  */
 public class TrackKey {
 
     public String label;
     public String key = null;
-    public long startTime = 0;
-    public long endTime = 0;
+    public long videoCount = 0;
+    public long totalSize = 0;
 
 
     @Override

@@ -72,15 +72,15 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.RowHolder> {
     public void onBindViewHolder(RowHolder holder, int position) {
         Item item = items.get(position);
         if (item instanceof SongItem) {
-            Song song = ((SongItem) item).getT();
+            Song song = ((SongItem) item).getModel();
             holder.title.setText(song.title);
             holder.subtitle.setText(song.artist);
         } else if (item instanceof AlbumItem) {
-            Album album = ((AlbumItem) item).getT();
+            Album album = ((AlbumItem) item).getModel();
             holder.title.setText(album.title);
             holder.subtitle.setText(album.artist);
         } else {
-            holder.title.setText(((EmptyMessageItem) item).getT());
+            holder.title.setText(((EmptyMessageItem) item).getModel());
             holder.subtitle.setText(null);
         }
     }
@@ -100,7 +100,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.RowHolder> {
         public void onClick(View view) {
             Item item = items.get(getAdapterPosition());
             if (item instanceof SongItem) {
-                MediaManager.get(context).play(((SongItem) item).getT());
+                MediaManager.get(context).play(((SongItem) item).getModel());
                 context.startActivity(new Intent(context, PlayDetailActivity.class));
             }
         }

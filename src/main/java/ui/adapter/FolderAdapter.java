@@ -47,8 +47,8 @@ public class FolderAdapter extends RecyclerView.Adapter {
             holder.folderLayout.setVisibility(View.VISIBLE);
             TrackKey folder = folders.get(position);
             holder.folderName.setText(folder.key);
-            // For a startTime of 12 the text is "12" plus two spaces plus the total string.
-            holder.totalVideos.setText(folder.startTime + "  " + context.getString(R.string.total));
+            // For a videoCount of 12 the text is "12" plus two spaces plus the total string.
+            holder.totalVideos.setText(folder.videoCount + "  " + context.getString(R.string.total));
 
             if(selectedItems.get(position, false)) {
                 holder.folderLayout.setBackgroundResource(R.drawable.selected_item);
@@ -61,7 +61,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
             holder.folderLayout.setVisibility(View.VISIBLE);
             TrackKey folder = folders.get(position);
             holder.folderName.setText(folder.key);
-            holder.totalVideos.setText(folder.startTime + "  " + context.getString(R.string.total));
+            holder.totalVideos.setText(folder.videoCount + "  " + context.getString(R.string.total));
 
             if(selectedItems.get(position, false)) {
                 holder.folderLayout.setBackgroundResource(R.drawable.selected_item);

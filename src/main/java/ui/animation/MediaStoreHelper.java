@@ -22,7 +22,6 @@ public class MediaStoreHelper {
             MediaStore.Video.Media.TITLE, MediaStore.Video.Media.DATE_ADDED, MediaStore.Video.Media.DURATION,
             MediaStore.Video.Media.RESOLUTION, MediaStore.Video.Media.SIZE, MediaStore.Video.Media.DATA,
             MediaStore.Video.Media.MIME_TYPE};
-    public String[] vi_projection = projection;
     /** The media store's files table, where the other files are queried. */
     public Uri docUri = MediaStore.Files.getContentUri("external");
     public List<Payload> docList = new ArrayList<>();

@@ -102,7 +102,7 @@ public class SongScreensTest {
     @Before
     public void setUp() {
         MediaManager.instance = null;
-        PlayService.f = null;
+        PlayService.player = null;
         Player_MyApp.adConfigs.clear();
         Robolectric.setupContentProvider(AudioStore.class, "media");
     }
@@ -161,7 +161,7 @@ public class SongScreensTest {
         GridLayoutManager grid = (GridLayoutManager) albums.recyclerView.getLayoutManager();
 
         assertEquals(2, albums.recyclerView.getChildCount());
-        assertTrue(albums.adapter2.items.get(0) instanceof AlbumItem);
+        assertTrue(albums.albumAdapter.items.get(0) instanceof AlbumItem);
         assertEquals("Album 1", rowText(albums.recyclerView, 1));
         assertEquals(1, grid.getSpanSizeLookup().getSpanSize(0));
 
@@ -183,7 +183,7 @@ public class SongScreensTest {
         assertEquals("Song 1", MediaManager.get(activity).currentSong.title);
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(PlayService.class, service).create().startCommand(0, 1);
-        assertTrue(PlayService.f.isPlaying());
+        assertTrue(PlayService.player.isPlaying());
         assertTrue(PlayerState.autoResume);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -200,7 +200,7 @@ public class SongScreensTest {
         assertNotEquals(layoutColor, ((ColorDrawable) header.getBackground()).getColor());
 
         detail.playPause.performClick();
-        assertFalse(PlayService.f.isPlaying());
+        assertFalse(PlayService.player.isPlaying());
         assertFalse(PlayerState.autoResume);
         assertEquals("Play", detail.playPause.getText().toString());
     }

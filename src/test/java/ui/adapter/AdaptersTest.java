@@ -36,7 +36,7 @@ public class AdaptersTest {
     private static TrackKey folder(String name, long count) {
         TrackKey key = new TrackKey();
         key.key = name;
-        key.startTime = count;
+        key.videoCount = count;
         return key;
     }
 

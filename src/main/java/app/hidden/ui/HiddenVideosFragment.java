@@ -171,8 +171,8 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
     // Playback restarts only when autoResume is set and the player is stopped; any exception, such
     // as a null player, is printed and ignored.
     try {
-      if (PlayerState.autoResume && !PlayService.f.isPlaying())
-        PlayService.f.start();
+      if (PlayerState.autoResume && !PlayService.player.isPlaying())
+        PlayService.player.start();
     } catch (NullPointerException e) {
       e.printStackTrace();
     } catch (Exception e) {

@@ -7,13 +7,13 @@ import lib.adapter.core.Item;
  */
 public class BaseItem<T> implements Item {
 
-    public T t;
+    public T model;
 
-    public BaseItem(T t) {
-        this.t = t;
+    public BaseItem(T model) {
+        this.model = model;
     }
 
-    public T getT() {
-        return t;
+    public T getModel() {
+        return model;
     }
 }

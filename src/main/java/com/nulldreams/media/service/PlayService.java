@@ -17,18 +17,18 @@ public class PlayService extends Service {
     public static final String EXTRA_PATH = "path";
 
     /** The player of the current song; the video lists resume it. Null until a song is played. */
-    public static MediaPlayer f;
+    public static MediaPlayer player;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (f == null) {
-            f = new MediaPlayer();
+        if (player == null) {
+            player = new MediaPlayer();
         }
         try {
-            f.reset();
-            f.setDataSource(intent.getStringExtra(EXTRA_PATH));
-            f.prepare();
-            f.start();
+            player.reset();
+            player.setDataSource(intent.getStringExtra(EXTRA_PATH));
+            player.prepare();
+            player.start();
             PlayerState.autoResume = true;
         } catch (IOException e) {
             e.printStackTrace();

@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity
     public BottomNavigationView bottomNavigation;
     public NavigationView navView;
 
-    public InterstitialAd mmInterstitialAd;
+    public InterstitialAd fbInterstitialAd;
     public static List<TrackKey> folders = new ArrayList<>();
     /**
      * Set to true when the hidden list opens; nothing in this class sets it back to false.
@@ -111,8 +111,8 @@ public class MainActivity extends BaseActivity
                 section = id == R.id.navigation_folders ? 1 : id == R.id.navigation_songs ? 2 : id == R.id.navigation_videos ? 3 : 4;
                 if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
-                } else if (mmInterstitialAd != null && mmInterstitialAd.isAdLoaded()) {
-                    mmInterstitialAd.show();
+                } else if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
+                    fbInterstitialAd.show();
                 } else if (section == 1) {
                     showFolders();
                 } else if (section == 2) {
@@ -387,14 +387,14 @@ public class MainActivity extends BaseActivity
                 }
 
                 if (Player_MyApp.adConfigs.get(0).checkAdMain.equals("fb")) {
-                    mmInterstitialAd = new InterstitialAd(this, Player_MyApp.adConfigs.get(0).fbInter);
+                    fbInterstitialAd = new InterstitialAd(this, Player_MyApp.adConfigs.get(0).fbInter);
 
 
                     try {
                         // Set the listener to use the callbacks below
-                        mmInterstitialAd.setAdListener(new InterstitialListener(MainActivity.this));
+                        fbInterstitialAd.setAdListener(new InterstitialListener(MainActivity.this));
                         // Load the ad
-                        mmInterstitialAd.loadAd();
+                        fbInterstitialAd.loadAd();
                     } catch (Exception ignored) {
 
                     }
@@ -534,7 +534,7 @@ public class MainActivity extends BaseActivity
 
             // Newest first: rows come back in descending date_added order.
             Cursor cursor = helper.context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                    helper.vi_projection, null, null, "date_added DESC");
+                    helper.projection, null, null, "date_added DESC");
 
             if (cursor != null) {
                 ArrayList<VideoItem> list = new ArrayList<>();
@@ -587,7 +587,7 @@ public class MainActivity extends BaseActivity
             /***** Folder separation code *****/
             List<TrackKey> list = new ArrayList<>();
             // Videos are grouped by parent folder: key is the folder name and label the full path.
-            // startTime counts videos and endTime sums sizes, e.g. 10 and 20 bytes in one folder
+            // videoCount counts videos and totalSize sums sizes, e.g. 10 and 20 bytes in one folder
             // give 2 and 30 if the counters start at 0.
             for (VideoItem vi : helper.videoList) {
                 File f = new File(vi.path);
@@ -599,8 +599,8 @@ public class MainActivity extends BaseActivity
                 TrackKey folder = new TrackKey();
                 folder.key = folderName;
                 folder.label = path;
-                folder.startTime += 1;
-                folder.endTime += vi.size;
+                folder.videoCount += 1;
+                folder.totalSize += vi.size;
                 Log.d("ddd", ">>>>  " + folder.key);
                 // The match is on the folder name only, so any folder named .AHidden is left out,
                 // wherever it is.
@@ -610,8 +610,8 @@ public class MainActivity extends BaseActivity
                     // separate entry.
                     if (list.contains(folder)) {
 
-                        list.get(list.indexOf(folder)).startTime += 1;
-                        list.get(list.indexOf(folder)).endTime += vi.size;
+                        list.get(list.indexOf(folder)).videoCount += 1;
+                        list.get(list.indexOf(folder)).totalSize += vi.size;
                     } else
                         list.add(folder);
                 }

@@ -60,7 +60,7 @@ public class Player_AdViewExitActivity extends AppCompatActivity {
         setContentView(R.layout.activity_adview_exit);
         exitButton = findViewById(R.id.exit);
 
-        // The rows are Player_Start_Activity.adConfigs, the list AppItemClickListener reads by position.
+        // The rows are Player_Start_Activity.appItems, the list AppItemClickListener reads by position.
         recyclerView = findViewById(R.id.ad_recycle_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(new AppsAdapter());
@@ -115,7 +115,7 @@ public class Player_AdViewExitActivity extends AppCompatActivity {
     public class AppsAdapter extends RecyclerView.Adapter<AppViewHolder> {
         @Override
         public int getItemCount() {
-            return Player_Start_Activity.adConfigs.size();
+            return Player_Start_Activity.appItems.size();
         }
 
         @Override
@@ -125,7 +125,7 @@ public class Player_AdViewExitActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(AppViewHolder holder, int position) {
-            Player_MyApp.AppItem item = Player_Start_Activity.adConfigs.get(position);
+            Player_MyApp.AppItem item = Player_Start_Activity.appItems.get(position);
             holder.appName.setText(item.appName);
             holder.rateText.setText(Float.toString(item.rating));
             Picasso.get().load(item.iconUrl).into(holder.appIcon);

@@ -190,7 +190,7 @@ public class Player_New_Ads extends AppCompatActivity {
                 // The rating is read from adConfigs at the same position, so adConfigs must be at
                 // least as long as trendingItems; any exception here is swallowed, leaving the row
                 // partly filled.
-                appViewHolder.rateText.setText(Float.toString(Player_Start_Activity.adConfigs.get(position).rating));
+                appViewHolder.rateText.setText(Float.toString(Player_Start_Activity.appItems.get(position).rating));
                 appViewHolder.rateText.setSelected(true);
             } catch (Exception e) {
             }

@@ -78,15 +78,15 @@ public class Player_Start_Activity extends AppCompatActivity {
      * Shared by all instances. onLoadSuccess points it at the same list as Player_MyApp.appItems,
      * without copying, so later clears of appItems empty it too.
      */
-    public static ArrayList<Player_MyApp.AppItem> adConfigs = new ArrayList<>();
+    public static ArrayList<Player_MyApp.AppItem> appItems = new ArrayList<>();
     public AsyncHttpClient httpClient = new AsyncHttpClient();
     public AsyncHttpClient adsClient = new AsyncHttpClient();
     public AsyncHttpClient downloadClient = new AsyncHttpClient();
-    public int pendingCount = 0;
-    public LinearLayout footerContainer;
+    public int successCode = 0;
+    public LinearLayout adLayout;
     public LinearLayout adContainer;
     public RecyclerView recyclerView;
-    public int counter;
+    public int impressionSuccessCode;
     /**
      * Static list kept across instances. TrendingAdapter reads it directly, so any change shows
      * only after the adapter is notified or rebuilt.
@@ -155,7 +155,7 @@ public class Player_Start_Activity extends AppCompatActivity {
             app.callback = new Player_MyApp.AppLoadCallback() {
                 @Override
                 public void onLoadSuccess() {
-                    adConfigs = Player_MyApp.appItems;
+                    appItems = Player_MyApp.appItems;
                     Player_Start_Activity activity = Player_Start_Activity.this;
                     try {
                         // Player_MyApp.adConfigs.get(0) throws on an empty list. The catch below
@@ -467,11 +467,11 @@ public class Player_Start_Activity extends AppCompatActivity {
                 // Selecting the text view lets marquee-style text scroll. Unselected views do not
                 // move.
                 holder.appName.setSelected(true);
-                // The rating comes from adConfigs at the same position as the trending item, so
-                // the two lists must line up by index. If adConfigs is shorter, the exception is
+                // The rating comes from appItems at the same position as the trending item, so
+                // the two lists must line up by index. If appItems is shorter, the exception is
                 // swallowed after the title is set, and the rating view keeps whatever text it
                 // last held.
-                holder.rateText.setText(Float.toString(adConfigs.get(position).rating));
+                holder.rateText.setText(Float.toString(appItems.get(position).rating));
                 holder.rateText.setSelected(true);
             }
             catch (Exception e){}

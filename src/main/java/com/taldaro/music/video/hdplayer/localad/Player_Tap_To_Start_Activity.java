@@ -61,7 +61,7 @@ public class Player_Tap_To_Start_Activity extends AppCompatActivity {
     public int lastTapCode;
     public int startTapCode;
     public int pendingTapCode;
-    public int pendingState;
+    public int impressionSuccessCode;
 
     public LinearLayout startButton;
     public ImageView newAdsButton,shareButton,rateButton,privacyButton,gamzopButton;
@@ -427,7 +427,7 @@ public class Player_Tap_To_Start_Activity extends AppCompatActivity {
                 itemHolder.appName.setSelected(true);
                 // If adConfigs is shorter, the exception is swallowed here. The title is already
                 // set, but the rating keeps the view's previous text.
-                itemHolder.rateText.setText(Float.toString(Player_Start_Activity.adConfigs.get(position).rating));
+                itemHolder.rateText.setText(Float.toString(Player_Start_Activity.appItems.get(position).rating));
                 itemHolder.rateText.setSelected(true);
             } catch (Exception e) {
 

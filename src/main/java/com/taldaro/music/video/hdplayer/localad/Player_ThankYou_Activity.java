@@ -122,7 +122,7 @@ public class Player_ThankYou_Activity extends AppCompatActivity {
 
                 itemHolder.appName.setText(item.title);
                 itemHolder.appName.setSelected(true);
-                itemHolder.rateText.setText(Float.toString(Player_Start_Activity.adConfigs.get(position).rating));
+                itemHolder.rateText.setText(Float.toString(Player_Start_Activity.appItems.get(position).rating));
                 itemHolder.rateText.setSelected(true);
             } catch (Exception e) {
 

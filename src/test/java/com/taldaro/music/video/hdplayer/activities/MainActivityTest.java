@@ -93,8 +93,8 @@ public class MainActivityTest {
         TrackKey camera = MainActivity.folders.get(0), movies = MainActivity.folders.get(1);
         assertEquals("Camera", camera.key);
         assertEquals("Movies", movies.key);
-        assertEquals(2, movies.startTime);
-        assertEquals(30, movies.endTime);
+        assertEquals(2, movies.videoCount);
+        assertEquals(30, movies.totalSize);
         assertEquals(2, ((FoldersFragment) shown(activity, "folders")).adapter.getItemCount());
     }
 
@@ -160,9 +160,9 @@ public class MainActivityTest {
         Player_MyApp.adConfigs.get(0).checkAdMain = "fb";
         MainActivity fb = start();
         fb.bottomNavigation.setSelectedItemId(R.id.navigation_videos);
-        assertFalse(fb.mmInterstitialAd.isAdLoaded());
+        assertFalse(fb.fbInterstitialAd.isAdLoaded());
         assertTrue(shown(fb, "videos") instanceof VideoListFragment);
-        assertTrue(fb.mmInterstitialAd.isAdLoaded());
+        assertTrue(fb.fbInterstitialAd.isAdLoaded());
     }
 
     @Test

@@ -52,7 +52,7 @@ public class ExitScreensTest {
         app.appName = "Photo Editor";
         app.packageName = "com.example.photoeditor";
         app.iconUrl = "https://api.example/localads/icons/photoeditor.png";
-        Player_Start_Activity.adConfigs.add(app);
+        Player_Start_Activity.appItems.add(app);
         RecyclerView list = Robolectric.setupActivity(Player_AdViewExitActivity.class).findViewById(R.id.ad_recycle_view);
         assertTrue(Flow.until(() -> list.getChildCount() == 1));
 

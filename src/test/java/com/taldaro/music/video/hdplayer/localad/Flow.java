@@ -23,7 +23,7 @@ class Flow {
     static void reset() throws Exception {
         Player_MyApp.adConfigs.clear();
         Player_MyApp.appItems.clear();
-        Player_Start_Activity.adConfigs = new ArrayList<>();
+        Player_Start_Activity.appItems = new ArrayList<>();
         Player_Start_Activity.trendingItems.clear();
         AdServiceStandIn.start();
         Robolectric.setupContentProvider(PicassoProvider.class);

@@ -70,7 +70,7 @@ public class TapToStartActivityTest {
     public void anImpressionPostsTheCountOnce() throws Exception {
         Player_MyApp.adConfigs.add(Flow.config("admob"));
         Player_Tap_To_Start_Activity first = startThroughTheInterstitial();
-        assertTrue(Flow.until(() -> first.pendingState == 1));
+        assertTrue(Flow.until(() -> first.impressionSuccessCode == 1));
 
         startThroughTheInterstitial();
         Thread.sleep(300);

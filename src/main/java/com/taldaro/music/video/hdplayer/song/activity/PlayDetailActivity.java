@@ -47,11 +47,11 @@ public class PlayDetailActivity extends AppCompatActivity {
         playPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PlayerState.autoResume = !PlayService.f.isPlaying();
+                PlayerState.autoResume = !PlayService.player.isPlaying();
                 if (PlayerState.autoResume) {
-                    PlayService.f.start();
+                    PlayService.player.start();
                 } else {
-                    PlayService.f.pause();
+                    PlayService.player.pause();
                 }
                 playPause.setText(PlayerState.autoResume ? R.string.pause : R.string.play);
             }
