@@ -1,7 +1,5 @@
 package ads;
 
-import com.taldaro.music.video.hdplayer.activities.MainActivity;
-
 import app.model.TrackKey;
 
 import java.util.Comparator;
@@ -15,6 +13,4 @@ public class FolderComparator implements Comparator {
         TrackKey secondKey = (TrackKey) second;
         return firstKey.key.compareTo(secondKey.key);
     }
-
-    public FolderComparator(MainActivity.MediaLoadTask loader) {}
 }

@@ -30,7 +30,6 @@ import c.w.AppUtils;
 import com.taldaro.music.video.hdplayer.R;
 import com.taldaro.music.video.hdplayer.Utils.MyRecyclerView;
 import com.taldaro.music.video.hdplayer.activities.MainActivity;
-import app.ads.AdConfig;
 import app.ads.lock.StoragePaths;
 import app.model.TrackKey;
 import com.taldaro.music.video.hdplayer.localad.Player_MyApp;
@@ -280,10 +279,9 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
         this.rootView = inflater.inflate(R.layout.fragment_folders, container, false);
         // This holds the same list object as MainActivity.folders.
         this.folders = MainActivity.folders;
-        ArrayList<AdConfig> arrayList = Player_MyApp.adConfigs;
         // Only the first ad config is used. Any exception during ad setup is swallowed and leaves
         // that ad field unset.
-        if (arrayList != null && arrayList.size() > 0) {
+        if (Player_MyApp.adConfigs != null && Player_MyApp.adConfigs.size() > 0) {
             if (Player_MyApp.adConfigs.get(0).checkAdMainFolder.equals("admob")) {
                 try {
                     admobAd = new com.google.android.gms.ads.InterstitialAd(context);
@@ -324,7 +322,7 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.addOnItemTouchListener(this);
-        this.gestureDetector = new GestureDetectorCompat(this.context, new FolderTapListener(this, null));
+        this.gestureDetector = new GestureDetectorCompat(this.context, new FolderTapListener());
         return this.rootView;
     }
 
@@ -336,21 +334,13 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
     @Override
     public void onPause() {
         // Finishing the action mode on pause runs onDestroyActionMode, which clears the selection.
-        ActionMode mode = this.actionMode;
-        if (mode != null) {
-            mode.finish();
+        if (actionMode != null) {
+            actionMode.finish();
         }
         super.onPause();
     }
 
     public class FolderTapListener extends GestureDetector.SimpleOnGestureListener {
-
-        /**
-         * The arguments are ignored. This inner class uses the enclosing fragment's fields
-         * directly.
-         */
-        public FolderTapListener(FoldersFragment foldersFragment, FolderAdListener folderAdListener) {
-        }
 
         @Override
         public boolean onSingleTapConfirmed(MotionEvent event) {
@@ -369,8 +359,7 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
                     onClick(recyclerView.findChildViewUnder(event.getX(), event.getY()));
                 }
             } else if (Player_MyApp.adConfigs.get(0).checkAdMainFolder.equals("fb")) {
-                InterstitialAd ad = interstitialAd;
-                if (ad == null || !ad.isAdLoaded()) {
+                if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
                     onClick(recyclerView.findChildViewUnder(event.getX(), event.getY()));
                 } else {
                     interstitialAd.show();

@@ -455,7 +455,6 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
                 deleteDialog_hide.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        List<Long> selectedIDs = new ArrayList<>();
                         // pos is a separate list, so mode.finish() clearing the selection does not
                         // empty it.
                         new HideTask(pos).execute();

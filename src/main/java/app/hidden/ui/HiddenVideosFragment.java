@@ -135,7 +135,7 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
       }
       // Adapter positions follow this order, reverse title order ignoring case, and every position
       // in the selection refers to it.
-      Collections.sort(videoList,new NameComparator(this));
+      Collections.sort(videoList,new NameComparator());
     }
 
       recyclerView = (MyRecyclerView) rootView.findViewById(R.id.hide_videos);
@@ -229,7 +229,6 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
 
     @Override
     public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
-      int count = adapter.getSelectedCount();
       return true;
     }
 
@@ -265,7 +264,6 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
         dialog.getWindow().setLayout(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         final ActionMode currentMode = actionMode;
 
-        final ArrayList<String> list= new ArrayList<String>();
         positive_btn.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
@@ -306,7 +304,6 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
         dialog.getWindow().setLayout(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         final ActionMode currentMode = actionMode;
 
-        final ArrayList<String> list= new ArrayList<String>();
 
         positive_btn.setOnClickListener(new View.OnClickListener() {
           @Override

@@ -13,10 +13,4 @@ public class NameComparator implements Comparator<VideoItem> {
         // Both titles must be non-null, or compareToIgnoreCase throws a NullPointerException.
         return right.title.compareToIgnoreCase(left.title);
     }
-
-    /**
-     * The fragment argument is ignored.
-     */
-    public NameComparator(HiddenVideosFragment fragment) {
-    }
 }

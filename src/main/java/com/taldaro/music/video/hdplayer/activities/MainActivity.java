@@ -654,7 +654,7 @@ public class MainActivity extends BaseActivity
             otherFiles = helper.docList;
 
             // The sort runs on the background thread, in place on the shared folders list.
-            Collections.sort(folders, new FolderComparator(this));
+            Collections.sort(folders, new FolderComparator());
 
             return null;
         }

@@ -132,7 +132,6 @@ public class FirstActivity extends AppCompatActivity {
         decimalFormat = new DecimalFormat("#.##########");
 
         setContentView(R.layout.first_activity);
-        AppUtils.getString(FirstActivity.this, "password").equals("");
 
         // Only the first config entry is used; a null or empty list loads no ad.
         if (Player_MyApp.adConfigs != null && Player_MyApp.adConfigs.size() > 0) {
