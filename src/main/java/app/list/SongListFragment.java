@@ -57,7 +57,7 @@ public class SongListFragment extends BaseListFragment implements MediaManager.O
         // load the songs; results arrive through onSongsLoaded
         final MediaManager manager = MediaManager.get(getContext());
         // The list keeps its current contents until onSongsLoaded replaces them.
-        new SongLoaderTask(manager, this).execute(new Context[]{manager.context});
+        new SongLoaderTask(manager, this).execute(manager.context);
     }
 
     @Override

@@ -71,8 +71,8 @@ public class FirstActivity extends AppCompatActivity {
     /**
      * NaN means no first operand yet; applyPendingOperation branches on it.
      */
-    public double currentValue = Double.NaN;
-    public double previousValue;
+    public double firstOperand = Double.NaN;
+    public double operand;
     public char pendingOperator;
     public DecimalFormat decimalFormat;
     public TextView titleView;
@@ -218,26 +218,26 @@ public class FirstActivity extends AppCompatActivity {
         addButton.setOnClickListener(view -> {
             applyPendingOperation();
             pendingOperator = '+';
-            infoTextView.setText(decimalFormat.format(currentValue) + "+");
+            infoTextView.setText(decimalFormat.format(firstOperand) + "+");
             inputField.setText(null);
         });
         minusButton.setOnClickListener(view -> {
             applyPendingOperation();
             pendingOperator = '-';
-            infoTextView.setText(decimalFormat.format(currentValue) + "-");
+            infoTextView.setText(decimalFormat.format(firstOperand) + "-");
             inputField.setText(null);
         });
         multiplyButton.setOnClickListener(view -> {
             applyPendingOperation();
             pendingOperator = '*';
-            infoTextView.setText(decimalFormat.format(currentValue) + "*");
+            infoTextView.setText(decimalFormat.format(firstOperand) + "*");
 
             inputField.setText(null);
         });
         divisionButton.setOnClickListener(view -> {
             applyPendingOperation();
             pendingOperator = '/';
-            infoTextView.setText(decimalFormat.format(currentValue) + "/");
+            infoTextView.setText(decimalFormat.format(firstOperand) + "/");
             inputField.setText(null);
         });
 
@@ -281,7 +281,7 @@ public class FirstActivity extends AppCompatActivity {
                             applyPendingOperation();
 
                             if (!AppUtils.getString(FirstActivity.this, "password").equals(inputField.getText().toString())) {
-                                if (!AppUtils.getString(FirstActivity.this, "password").equals(decimalFormat.format(currentValue))) {
+                                if (!AppUtils.getString(FirstActivity.this, "password").equals(decimalFormat.format(firstOperand))) {
                                     showMessageDialog("Password does not match try again!");
                                 }
                             }
@@ -291,13 +291,13 @@ public class FirstActivity extends AppCompatActivity {
                     }
                     // Runs after either branch above, including after a rejected length.
                     applyPendingOperation();
-                    if (AppUtils.getString(FirstActivity.this, "password").equals(decimalFormat.format(currentValue))) {
+                    if (AppUtils.getString(FirstActivity.this, "password").equals(decimalFormat.format(firstOperand))) {
 
                         AppUtils.getString(FirstActivity.this, "SecurityAnswer").equals("");
 
                     } else {
-                        infoTextView.setText(decimalFormat.format(currentValue));
-                        currentValue = Double.NaN;
+                        infoTextView.setText(decimalFormat.format(firstOperand));
+                        firstOperand = Double.NaN;
                         pendingOperator = '0';
                     }
 
@@ -315,8 +315,8 @@ public class FirstActivity extends AppCompatActivity {
                     Editable yourstr = inputField.getText();
                     inputField.setText(yourstr.subSequence(0, yourstr.length() - 1));
                 } else {
-                    currentValue = Double.NaN;
-                    previousValue = Double.NaN;
+                    firstOperand = Double.NaN;
+                    operand = Double.NaN;
                     inputField.setText("");
                     infoTextView.setText("");
                 }
@@ -373,7 +373,7 @@ public class FirstActivity extends AppCompatActivity {
                         // Either the raw four characters or the formatted result may equal the
                         // stored value; the dialog appears only when both differ.
                         if (!AppUtils.getString(FirstActivity.this, "password").equals(inputField.getText().toString())) {
-                            if (!AppUtils.getString(FirstActivity.this, "password").equals(decimalFormat.format(currentValue))) {
+                            if (!AppUtils.getString(FirstActivity.this, "password").equals(decimalFormat.format(firstOperand))) {
                                 showMessageDialog("Password does not match try again!");
                             }
                         }
@@ -387,7 +387,7 @@ public class FirstActivity extends AppCompatActivity {
                 // pendingOperator '0' matches no operation in applyPendingOperation.
                 String typed = inputField.getText().toString();
                 applyPendingOperation();
-                if (AppUtils.getString(FirstActivity.this, "password").equals(decimalFormat.format(currentValue))
+                if (AppUtils.getString(FirstActivity.this, "password").equals(decimalFormat.format(firstOperand))
                         || AppUtils.getString(FirstActivity.this, "password").equals(typed)) {
                     if (!lockUnlocked) {
                         lockUnlocked = true;
@@ -395,8 +395,8 @@ public class FirstActivity extends AppCompatActivity {
 
                     }
                 } else {
-                    infoTextView.setText(decimalFormat.format(currentValue));
-                    currentValue = Double.NaN;
+                    infoTextView.setText(decimalFormat.format(firstOperand));
+                    firstOperand = Double.NaN;
                     pendingOperator = '0';
                 }
 
@@ -409,37 +409,37 @@ public class FirstActivity extends AppCompatActivity {
 
 
     /**
-     * Folds the typed text into the running value. With currentValue NaN, the text becomes the
+     * Folds the typed text into the running value. With firstOperand NaN, the text becomes the
      * first operand, and text that does not parse (such as empty) leaves it NaN. Otherwise the
      * text is the right operand, and empty or unparseable text counts as 0.0. Example:
-     * currentValue 12, pendingOperator '*', text "3" gives 36. An operator other than + - * /
-     * leaves currentValue unchanged, and dividing by 0.0 gives Infinity or NaN.
+     * firstOperand 12, pendingOperator '*', text "3" gives 36. An operator other than + - * /
+     * leaves firstOperand unchanged, and dividing by 0.0 gives Infinity or NaN.
      */
     public void applyPendingOperation() {
-        if (Double.isNaN(currentValue)) {
+        if (Double.isNaN(firstOperand)) {
             try {
-                currentValue = Double.parseDouble(inputField.getText().toString());
+                firstOperand = Double.parseDouble(inputField.getText().toString());
             } catch (Exception e) {
 
             }
         } else {
-            if (previousValue == 0)
-                previousValue = Double.parseDouble("0.0");
+            if (operand == 0)
+                operand = Double.parseDouble("0.0");
             try {
-                previousValue = Double.parseDouble(inputField.getText().toString());
+                operand = Double.parseDouble(inputField.getText().toString());
                 inputField.setText(null);
             } catch (NumberFormatException e) {
-                previousValue = 0.0;
+                operand = 0.0;
             }
 
             if (pendingOperator == '+') {
-                currentValue = currentValue + previousValue;
+                firstOperand = firstOperand + operand;
             } else if (pendingOperator == '-') {
-                currentValue = currentValue - previousValue;
+                firstOperand = firstOperand - operand;
             } else if (pendingOperator == '*') {
-                currentValue = currentValue * previousValue;
+                firstOperand = firstOperand * operand;
             } else if (pendingOperator == '/') {
-                currentValue = currentValue / previousValue;
+                firstOperand = firstOperand / operand;
             }
 
         }
