@@ -60,7 +60,8 @@ public class ImpressionListener extends AdListener {
     }
 
     /**
-     * onAdLoaded() and onAdFailedToLoad() do nothing; the error code given to onAdFailedToLoad() is dropped.
+     * onAdLoaded() and onAdFailedToLoad() do nothing; the error code given to onAdFailedToLoad() is
+     * dropped.
      */
     @Override
     public void onAdLoaded() {

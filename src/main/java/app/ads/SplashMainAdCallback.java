@@ -12,7 +12,8 @@ import com.taldaro.music.video.hdplayer.localad.Player_Splash_Screen;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * onAdClosed() and onAdFailedToLoad() both open MainActivity and finish the splash, so either path leaves the screen.
+ * onAdClosed() and onAdFailedToLoad() both open MainActivity and finish the splash, so either path
+ * leaves the screen.
  */
 public class SplashMainAdCallback extends AdListener {
     public final Player_Splash_Screen screen;

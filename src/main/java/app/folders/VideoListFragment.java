@@ -108,8 +108,8 @@ public class VideoListFragment extends Fragment implements RecyclerView.OnItemTo
     }
 
     /**
-     * Runs once at setup and again from VideoAdListener.onAdClosed(), so a new AdMob request follows each
-     * of those callbacks.
+     * Runs once at setup and again from VideoAdListener.onAdClosed(), so a new AdMob request
+     * follows each of those callbacks.
      */
     public void loadAdRequest() {
         AdRequest.Builder builder = new AdRequest.Builder();

@@ -5,8 +5,8 @@ import androidx.collection.ArrayMap;
 import java.lang.reflect.Method;
 
 /**
- * Base of the parcel writer/reader VersionedParcelParcel. Holds the method and class caches, which a
- * parent hands on unchanged to each child it creates in createSubParcel().
+ * Base of the parcel writer/reader VersionedParcelParcel. Holds the method and class caches, which
+ * a parent hands on unchanged to each child it creates in createSubParcel().
  */
 public abstract class VersionedParcel {
 

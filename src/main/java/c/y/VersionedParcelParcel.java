@@ -20,8 +20,8 @@ public class VersionedParcelParcel extends VersionedParcel {
     public final Parcel parcel;
     public final int offset, limit;
     /**
-     * currentField = -1 means no field is open yet; nextRead is the read cursor and fieldId the last
-     * key read.
+     * currentField = -1 means no field is open yet; nextRead is the read cursor and fieldId the
+     * last key read.
      */
     public int currentField = -1, nextRead = 0, fieldId = -1;
     public final String prefix;

@@ -116,8 +116,9 @@ public class SettingsFragment extends Fragment {
 
                     if (Player_MyApp.adConfigs != null && Player_MyApp.adConfigs.size() > 0) {
                         if (Player_MyApp.adConfigs.get(0).checkAdLockSetAct.equals("admob")) {
-                            // If isLoaded() is false the user goes straight to ChangePassword. Otherwise
-                            // show() runs, and ChangePassword opens from SettingsAdMobListener.onAdClosed().
+                            // If isLoaded() is false the user goes straight to ChangePassword.
+                            // Otherwise show() runs, and ChangePassword opens from
+                            // SettingsAdMobListener.onAdClosed().
                             if (admobInterstitial.isLoaded()) {
 
                                 admobInterstitial.show();

@@ -6,8 +6,8 @@ import com.taldaro.music.video.hdplayer.status.DisplayActivity;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Only onAdClosed() acts: it opens the item at adapter.selectedIndex, which PlayClickListener sets before
- * calling show(), then requests the next ad.
+ * Only onAdClosed() acts: it opens the item at adapter.selectedIndex, which PlayClickListener sets
+ * before calling show(), then requests the next ad.
  */
 public class AdmobInterstitialListener extends AdListener {
 

@@ -28,8 +28,8 @@ public class PlayClickListener implements View.OnClickListener {
         holder.adapter.selectedIndex = position;
         if (Player_MyApp.adConfigs != null && Player_MyApp.adConfigs.size() > 0) {
             if (Player_MyApp.adConfigs.get(0).checkAdWhtVidoAdt.equals("admob")) {
-                // When isLoaded() is true, show() is called and no intent is built, so the item is not
-                // opened here.
+                // When isLoaded() is true, show() is called and no intent is built, so the item is
+                // not opened here.
                 if (holder.adapter.admobInterstitialAd.isLoaded()) {
                     holder.adapter.admobInterstitialAd.show();
                 } else {

@@ -92,8 +92,8 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Needs admobInterstitial to be created first in onCreateViewHolder(). AdmobCloseListener.onAdClosed()
-     * calls it again after each showing.
+     * Needs admobInterstitial to be created first in onCreateViewHolder().
+     * AdmobCloseListener.onAdClosed() calls it again after each showing.
      */
     public void loadInterstitial() {
         // Create ad request.

@@ -60,7 +60,8 @@ public class Player_AdViewExitActivity extends AppCompatActivity {
         setContentView(R.layout.activity_adview_exit);
         exitButton = findViewById(R.id.exit);
 
-        // The rows are Player_Start_Activity.appItems, the list AppItemClickListener reads by position.
+        // The rows are Player_Start_Activity.appItems, the list AppItemClickListener reads by
+        // position.
         recyclerView = findViewById(R.id.ad_recycle_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(new AppsAdapter());

@@ -164,8 +164,8 @@ public class Player_Splash_Screen extends AppCompatActivity {
                         MobileAds.initialize(Player_Splash_Screen.this, Player_MyApp.adConfigs.get(0).admobAppId);
                         adLoader = new DeviceIdReporterFour(Player_Splash_Screen.this);
 
-                        // When AppUtils.isNetworkConnected returns false, ads are skipped and MainActivity opens
-                        // directly.
+                        // When AppUtils.isNetworkConnected returns false, ads are skipped and
+                        // MainActivity opens directly.
                         if (!AppUtils.isNetworkConnected(Player_Splash_Screen.this)) {
                             Player_Splash_Screen.openMainActivity(Player_Splash_Screen.this);
                         } else if (Player_MyApp.adConfigs.get(0).checkAdTapToStartOnOff.equalsIgnoreCase("on")) {
@@ -287,8 +287,8 @@ public class Player_Splash_Screen extends AppCompatActivity {
                         } else if (AppUtils.isNetworkConnected(Player_Splash_Screen.this)) {
                             fetchAdConfig();
                         } else {
-                            // When AppUtils.isNetworkConnected returns false, MainActivity opens after a further 2000 ms,
-                            // so the splash shows for about 3 s in total.
+                            // When AppUtils.isNetworkConnected returns false, MainActivity opens
+                            // after a further 2000 ms, so the splash shows for about 3 s in total.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {

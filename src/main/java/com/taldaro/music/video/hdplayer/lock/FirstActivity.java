@@ -241,9 +241,9 @@ public class FirstActivity extends AppCompatActivity {
             inputField.setText(null);
         });
 
-        // Input must be exactly four characters, or it is rejected and cleared. When AppUtils.getString returns
-        // "" for "password", the entry goes to AppUtils.putString only after Okay is pressed, so the text in
-        // inputField at that moment is what is passed.
+        // Input must be exactly four characters, or it is rejected and cleared. When
+        // AppUtils.getString returns "" for "password", the entry goes to AppUtils.putString only
+        // after Okay is pressed, so the text in inputField at that moment is what is passed.
         equalButton.setOnClickListener(v -> {
 
                     if (inputField.length() != 4) {
@@ -357,8 +357,9 @@ public class FirstActivity extends AppCompatActivity {
                     inputField.setText("");
                 } else if (inputField.length() == 4) {
                     String password1 = AppUtils.getString(FirstActivity.this, "password");
-                    // When AppUtils.getString returns "" for "password", the first four-character entry goes to
-                    // AppUtils.putString under that key and the title asks for confirmation.
+                    // When AppUtils.getString returns "" for "password", the first four-character
+                    // entry goes to AppUtils.putString under that key and the title asks for
+                    // confirmation.
                     if (password1.equals("")) {
                         AppUtils.putString(FirstActivity.this, "password", inputField.getText().toString());
                         inputField.setText("");
